@@ -1,0 +1,10 @@
+package com.example.rensarel.app
+
+/**
+ * Общие параметры пагинации.
+ */
+object AppPagination {
+
+    /** Размер страницы. */
+    const val PageSize: Int = 10
+}

@@ -1,0 +1,20 @@
+package com.example.rensarel.core.network.producer
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only id and deleted lack defaults, so decoding fails without them; absent others become null.
+ */
+@Serializable
+class ProducerDto(
+    val id: String,
+    val deleted: Boolean,
+    val dateInsert: String? = null,
+    val dateUpdate: String? = null,
+    val version: Int? = null,
+    val catalogItemName: String? = null,
+    val code: String? = null,
+    val userInserted: String? = null,
+    val userUpdated: String? = null,
+    val name: String? = null,
+)

@@ -1,0 +1,13 @@
+package com.example.rensarel.core.network.useByCounterparty
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields lack defaults, so JSON missing "id" or "deleted" fails to decode.
+ */
+@Serializable
+class UseByCounterpartyDto(
+    @SerialName("id") val id: String,
+    @SerialName("deleted") val deleted: Boolean,
+)

@@ -1,0 +1,5 @@
+package com.example.rensarel.design;
+
+public final class R {
+    private R() {}
+}

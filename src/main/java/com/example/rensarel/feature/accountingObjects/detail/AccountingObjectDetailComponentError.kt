@@ -1,0 +1,9 @@
+package com.example.rensarel.feature.accountingObjects.detail
+
+/**
+ * Ошибки detail-экрана.
+ */
+enum class AccountingObjectDetailComponentError {
+    /** Не удалось загрузить детальную карточку объекта учета. */
+    LoadFailed,
+}

@@ -1,0 +1,13 @@
+package com.example.rensarel.feature.accountingObjects.detail
+
+/**
+ * Wraps the state's bind-barcode handler as a () -> Unit click lambda.
+ */
+private class OnBindBarcodeClick(
+    private val state: AccountingObjectDetailState,
+) : () -> Unit {
+
+    override fun invoke() {
+        state.onBindBarcodeClick()
+    }
+}

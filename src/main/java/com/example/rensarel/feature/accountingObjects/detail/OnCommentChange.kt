@@ -1,0 +1,13 @@
+package com.example.rensarel.feature.accountingObjects.detail
+
+/**
+ * Passes every comment edit to the state as the full new text.
+ */
+private class OnCommentChange(
+    private val state: AccountingObjectDetailState,
+) : (String) -> Unit {
+
+    override fun invoke(value: String) {
+        state.onCommentChange(value)
+    }
+}

@@ -1,0 +1,15 @@
+package com.example.rensarel.feature.accountingObjects.detail
+
+import com.example.rensarel.ui.model.AccountingObjectImageUiModel
+
+/**
+ * Passes the image chosen for deletion to the state, unchanged.
+ */
+private class OnDeleteImageClick(
+    private val state: AccountingObjectDetailState,
+) : (AccountingObjectImageUiModel) -> Unit {
+
+    override fun invoke(image: AccountingObjectImageUiModel) {
+        state.onDeleteImageClick(image)
+    }
+}

@@ -1,0 +1,22 @@
+package com.example.rensarel.feature.accountingObjects.list
+
+import com.example.rensarel.feature.accountingObjects.domain.AccountingObjectsFilterType
+
+private class AccountingObjectsFilterValuesResult(
+    private val component: AccountingObjectsComponent,
+    private val definition: AccountingObjectsFilterDefinition,
+    private val page: Int,
+    private val currentParentValue: AccountingObjectsComponentState.FilterValue?,
+) {
+    /**
+     * With no current parent, both location arguments are null. Name-based valueOf throws
+     * IllegalArgumentException if the enum types diverge.
+     */
+    suspend operator fun invoke() = component.accountingObjectsInteractor.getAccountingObjectsFilterItems(
+        type = AccountingObjectsFilterType.valueOf(definition.type.name),
+        page = page,
+        limit = 20,
+        locationParentValue = currentParentValue?.value,
+        locationParentLevel = currentParentValue?.locationLevel,
+    )
+}

@@ -1,0 +1,9 @@
+package com.example.rensarel.feature.accountingObjects.list
+
+enum class AccountingObjectsListType {
+    All,
+    Employee,
+    GiveSelection,
+    ReturnSelection,
+    MoveSelection,
+}

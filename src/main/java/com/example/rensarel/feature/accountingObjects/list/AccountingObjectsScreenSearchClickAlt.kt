@@ -1,0 +1,12 @@
+package com.example.rensarel.feature.accountingObjects.list
+
+internal class AccountingObjectsScreenSearchClickAlt(
+    private val state: AccountingObjectsState,
+) : () -> Unit {
+    /**
+     * Same as AccountingObjectsScreenSearchClick: forwards each call to state.onSearchClick.
+     */
+    override fun invoke() {
+        state.onSearchClick()
+    }
+}

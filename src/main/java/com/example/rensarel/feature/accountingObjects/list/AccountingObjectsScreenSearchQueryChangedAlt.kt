@@ -1,0 +1,13 @@
+package com.example.rensarel.feature.accountingObjects.list
+
+internal class AccountingObjectsScreenSearchQueryChangedAlt(
+    private val state: AccountingObjectsState,
+) : (String) -> Unit {
+    /**
+     * Same forwarding as AccountingObjectsScreenSearchQueryChanged; the query reaches state
+     * unchanged.
+     */
+    override fun invoke(query: String) {
+        state.onSearchQueryChanged(query)
+    }
+}

@@ -1,0 +1,1 @@
+package com.example.rensarel.feature.actions.detail

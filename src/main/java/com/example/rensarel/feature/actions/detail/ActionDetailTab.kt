@@ -1,0 +1,9 @@
+package com.example.rensarel.feature.actions.detail
+
+/**
+ * Each tab carries its display title; ordinals follow declaration order.
+ */
+internal enum class ActionDetailTab(val title: String) {
+    PARAMS("Парам."),
+    RECORDS("ОУ"),
+}

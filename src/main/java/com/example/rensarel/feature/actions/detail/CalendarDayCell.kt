@@ -1,0 +1,11 @@
+package com.example.rensarel.feature.actions.detail
+
+import kotlinx.datetime.LocalDate
+
+/**
+ * Data class: cells with equal date and flag compare equal.
+ */
+private data class CalendarDayCell(
+    val date: LocalDate,
+    val isCurrentMonth: Boolean,
+)

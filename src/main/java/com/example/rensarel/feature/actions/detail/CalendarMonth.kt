@@ -1,0 +1,9 @@
+package com.example.rensarel.feature.actions.detail
+
+/**
+ * month is not range-checked; equality compares year and month.
+ */
+private data class CalendarMonth(
+    val year: Int,
+    val month: Int,
+)

@@ -1,0 +1,8 @@
+package com.example.rensarel.feature.actions.detail
+
+/**
+ * Gives null for every row, whatever the row holds.
+ */
+private object CatalogTreeNullKey : Function1<CatalogTreeRow, Any?> {
+    override fun invoke(item: CatalogTreeRow): Any? = null
+}

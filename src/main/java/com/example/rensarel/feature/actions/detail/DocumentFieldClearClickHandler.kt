@@ -1,0 +1,12 @@
+package com.example.rensarel.feature.actions.detail
+
+import com.example.rensarel.ui.model.ActionDocumentFieldUi
+
+/**
+ * Passes the field to clear unchanged to state.onDocumentFieldClearClick.
+ */
+private class DocumentFieldClearClickHandler(
+    private val state: ActionDetailState,
+) : (ActionDocumentFieldUi) -> Unit {
+    override fun invoke(field: ActionDocumentFieldUi) = state.onDocumentFieldClearClick(field)
+}

@@ -1,0 +1,10 @@
+package com.example.rensarel.feature.actions.detail
+
+import com.example.rensarel.ui.model.ActionCatalogItemUiModel
+
+/**
+ * Stateless, so a single shared instance maps any item to its id.
+ */
+private object ItemIdGetter : (ActionCatalogItemUiModel) -> String {
+    override fun invoke(item: ActionCatalogItemUiModel): String = item.id
+}

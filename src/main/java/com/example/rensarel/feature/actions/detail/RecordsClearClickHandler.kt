@@ -1,0 +1,10 @@
+package com.example.rensarel.feature.actions.detail
+
+/**
+ * Each call forwards to state.onRecordsClearClick on the state given at construction.
+ */
+private class RecordsClearClickHandler(
+    private val state: ActionDetailState,
+) : () -> Unit {
+    override fun invoke() = state.onRecordsClearClick()
+}

@@ -1,0 +1,10 @@
+package com.example.rensarel.feature.actions.detail
+
+/**
+ * Each call forwards to state.onRecordsRetryClick, the records-list retry action.
+ */
+private class RecordsRetryClickHandler(
+    private val state: ActionDetailState,
+) : () -> Unit {
+    override fun invoke() = state.onRecordsRetryClick()
+}

@@ -1,0 +1,6 @@
+package com.example.rensarel.feature.authUser.domain
+
+/**
+ * iOS APNs environment.
+ */
+enum class PushNotificationEnvironment { SANDBOX, PRODUCTION }

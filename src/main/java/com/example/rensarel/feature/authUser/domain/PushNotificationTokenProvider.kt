@@ -1,0 +1,18 @@
+package com.example.rensarel.feature.authUser.domain
+
+interface PushNotificationTokenProvider {
+    /**
+     * Returns the current push token for this device.
+     */
+    suspend fun getToken(): PushNotificationToken
+
+    /**
+     * Non-blocking read of the cached token, or null if none is available.
+     */
+    fun getCachedToken(): PushNotificationToken?
+
+    /**
+     * Clears any cached token state.
+     */
+    suspend fun clearToken()
+}

@@ -1,0 +1,37 @@
+package com.example.rensarel.feature.identify
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import com.example.rensarel.feature.accountingObjects.AccountingObjectItem
+import com.example.rensarel.ui.model.AccountingObjectSettingsUiModel
+import com.example.rensarel.ui.model.AccountingObjectUiModel
+
+/**
+ * Draws the row at a given index; the row reports a click with the whole item and a removal with
+ * only its id.
+ */
+private class AccountingObjectItemContent(
+    private val items: List<AccountingObjectUiModel>,
+    private val onAccountingObjectClick: Function1<AccountingObjectUiModel, Unit>,
+    private val accountingObjectSettings: AccountingObjectSettingsUiModel,
+    private val onRemoveAccountingObjectClick: Function1<String, Unit>,
+) : @Composable LazyItemScope.(Int) -> Unit {
+
+    @Composable
+    override fun invoke(
+        p1: LazyItemScope,
+        p2: Int,
+    ) {
+        // p2 is the row index and must be within items, since List.get throws otherwise.
+        val item = items[p2]
+
+        AccountingObjectItem(
+            item = item,
+            onItemClick = { onAccountingObjectClick(item) },
+            accountingObjectSettings = accountingObjectSettings,
+            height = 66.dp,
+            onRemoveClick = { onRemoveAccountingObjectClick(item.id) },
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.example.rensarel.feature.identify
+
+/**
+ * Maps a list index to the content type of the item at that index; an index outside items throws.
+ */
+private class ItemContentTypeAt(
+    private val contentType: Function1<Any?, Any?>,
+    private val items: List<Any?>,
+) : Function1<Int, Any?> {
+
+    override fun invoke(p1: Int): Any? = contentType.invoke(items[p1])
+}

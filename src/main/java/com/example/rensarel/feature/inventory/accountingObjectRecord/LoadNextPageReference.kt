@@ -1,0 +1,23 @@
+package com.example.rensarel.feature.inventory.accountingObjectRecord
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Binds onLoadNextPage to its receiver; any other receiver type makes invoke throw
+ * ClassCastException.
+ */
+private class LoadNextPageReference(
+    receiver: Any,
+) : FunctionReferenceImpl(
+    0,
+    receiver,
+    InventoryAccountingObjectRecordState::class.java,
+    "onLoadNextPage",
+    "onLoadNextPage()V",
+    0,
+), Function0<Unit> {
+    override fun invoke() {
+        (receiver as InventoryAccountingObjectRecordState).onLoadNextPage()
+    }
+}

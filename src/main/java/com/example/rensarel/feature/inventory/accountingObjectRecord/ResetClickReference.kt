@@ -1,0 +1,22 @@
+package com.example.rensarel.feature.inventory.accountingObjectRecord
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Receiver must be an InventoryAccountingObjectRecordState, or invoke throws ClassCastException.
+ */
+private class ResetClickReference(
+    receiver: Any,
+) : FunctionReferenceImpl(
+    0,
+    receiver,
+    InventoryAccountingObjectRecordState::class.java,
+    "onResetClick",
+    "onResetClick()V",
+    0,
+), Function0<Unit> {
+    override fun invoke() {
+        (receiver as InventoryAccountingObjectRecordState).onResetClick()
+    }
+}

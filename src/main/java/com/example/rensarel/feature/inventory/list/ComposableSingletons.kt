@@ -1,0 +1,20 @@
+package com.example.rensarel.feature.inventory.list
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+internal object ComposableSingletons {
+    object InventoryListScreenKt {
+        /**
+         * Row content that only reserves a 44.dp horizontal gap; holding it in an object keeps one
+         * shared lambda instance.
+         */
+        val lambda213137744: @Composable RowScope.() -> Unit = {
+            Spacer(Modifier.width(44.dp))
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.example.rensarel.feature.inventory.list
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Pairs a background color with the content color drawn on top of it.
+ */
+private class InventoryStatusColors(
+    val background: Color,
+    val content: Color,
+)

@@ -1,0 +1,20 @@
+package com.example.rensarel.feature.mainMenu
+
+import com.example.rensarel.ui.model.MainMenuItemIdUi
+
+private class MainMenuItemClickHandler(
+    private val state: MainMenuState,
+) : (MainMenuItemIdUi, String) -> Unit {
+    /**
+     * Forwards the menu item id and route to onMenuItemClick in the same order.
+     */
+    override fun invoke(
+        menuItemId: MainMenuItemIdUi,
+        route: String,
+    ) {
+        state.onMenuItemClick(
+            menuItemId,
+            route,
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.example.rensarel.feature.mainMenu
+
+/**
+ * Holds the state and forwards each menu click to onMenuClick.
+ */
+private class MainMenuMenuClickHandler(
+    private val state: MainMenuState,
+) : () -> Unit {
+    override fun invoke() {
+        state.onMenuClick()
+    }
+}

@@ -1,0 +1,14 @@
+package com.example.rensarel.feature.mainMenu
+
+/**
+ * Adapts onSettingsClick to a plain no-argument callback for the settings action.
+ */
+private class MainMenuSettingsClickHandler(
+    private val state: MainMenuState,
+) : () -> Unit {
+
+    override fun invoke() {
+        state.onSettingsClick()
+    }
+
+}

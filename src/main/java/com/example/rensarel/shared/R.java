@@ -1,0 +1,5 @@
+package com.example.rensarel.shared;
+
+public final class R {
+    private R() {}
+}

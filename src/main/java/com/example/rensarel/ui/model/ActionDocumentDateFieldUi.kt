@@ -1,0 +1,8 @@
+package com.example.rensarel.ui.model
+
+/**
+ * Kept apart from ActionDocumentFieldUi, so date fields need their own editable set.
+ */
+enum class ActionDocumentDateFieldUi {
+    ISSUE_PLANNED_RETURN_DATE
+}
