@@ -13,7 +13,7 @@ class AndroidDatabaseDriverFactory(
         return AndroidSqliteDriver(
             schema = RensarelDatabase.Schema,
             context = context,
-            name = "rensarel.db"
+            name = DATABASE_NAME
         )
     }
 }

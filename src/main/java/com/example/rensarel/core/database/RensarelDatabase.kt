@@ -4,7 +4,7 @@ import app.cash.sqldelight.Transacter
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
-import com.example.rensarel.core.database.database.getSchema
+import com.example.rensarel.core.database.database.schema
 import com.example.rensarel.core.database.database.newInstance
 
 public interface RensarelDatabase : Transacter {
@@ -30,10 +30,10 @@ public interface RensarelDatabase : Transacter {
 
   public companion object {
     /**
-     * Read through a getter, so getSchema is called again on every access rather than cached.
+     * Read through a getter, so schema is read again on every access rather than cached.
      */
     public val Schema: SqlSchema<QueryResult.Value<Unit>>
-      get() = RensarelDatabase::class.getSchema()
+      get() = RensarelDatabase::class.schema
 
     /**
      * Lets callers write RensarelDatabase(driver) like a constructor call; newInstance builds the

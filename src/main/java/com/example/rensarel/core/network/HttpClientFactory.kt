@@ -1,6 +1,7 @@
 package com.example.rensarel.core.network
 
 import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.ResponseException
@@ -15,12 +16,16 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.kotlinx.json.json
+import java.util.TimeZone
+
+// The device's IANA zone id, e.g. "Europe/Moscow", sent with every request.
+private val systemTimeZoneId: String get() = TimeZone.getDefault().id
 
 internal fun createHttpClient(
     networkSettings: NetworkSettings,
     authServerRedirectEventBus: AuthServerRedirectEventBus,
 ): HttpClient {
-    return HttpClient {
+    return HttpClient(OkHttp) {
         // Non-2xx statuses throw ResponseException, which the handler below turns into business
         // exceptions.
         expectSuccess = true
@@ -51,7 +56,7 @@ internal fun createHttpClient(
         }
 
         install(ContentNegotiation) {
-            json(networkJson)
+            json(NetworkJson)
         }
 
         HttpResponseValidator {

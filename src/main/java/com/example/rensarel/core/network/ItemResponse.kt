@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable with a default, so missing keys deserialize as null.
  */
 @Serializable
-internal class ItemResponse<T>(
+class ItemResponse<T>(
     val extended: Boolean? = null,
     val errorCode: String? = null,
     val value: T? = null,

@@ -5,9 +5,9 @@ import android.util.Log
 private const val NetworkLogcatTag = "RensarelNetwork"
 
 /**
- * Android side of the expected declaration; every network message becomes a debug-level logcat
+ * Every network message becomes a debug-level logcat
  * entry.
  */
-actual fun platformLogNetworkMessage(message: String) {
+fun platformLogNetworkMessage(message: String) {
     Log.d(NetworkLogcatTag, message)
 }
