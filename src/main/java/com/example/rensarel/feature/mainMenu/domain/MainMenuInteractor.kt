@@ -21,7 +21,7 @@ class MainMenuInteractor(
         val availableMenuItemsDeferred: Deferred<Set<MainMenuItemId>> = async { getAvailableMenuItems() }
         val employeeDeferred: Deferred<ConfigEmployee?> = async { getEmployee() }
         MainMenuData(
-            groups = getMenuGroups(
+            menuGroups = getMenuGroups(
                 availableMenuItems = availableMenuItemsDeferred.await()
             ),
             employee = employeeDeferred.await()
@@ -82,19 +82,19 @@ class MainMenuInteractor(
         // An item appears in the menu only if it is listed here. Give and Return share one
         // requirement, so they are shown or hidden together.
         val menuPermissionRequirements: List<Pair<ServerPermissionRequirement, List<MainMenuItemId>>> = listOf(
-            ServerPermissionRequirements.viewGiveReturnMenuSections to
+            ServerPermissionRequirements.ViewGiveReturnMenuSections to
                 listOf(MainMenuItemId.GiveAction, MainMenuItemId.ReturnAction),
-            ServerPermissionRequirements.viewRelocationMenuSection to
+            ServerPermissionRequirements.ViewRelocationMenuSection to
                 listOf(MainMenuItemId.MoveAction),
-            ServerPermissionRequirements.viewAccountingObjectsMenuSection to
+            ServerPermissionRequirements.ViewAccountingObjectsMenuSection to
                 listOf(MainMenuItemId.AccountingObjects),
-            ServerPermissionRequirements.viewInventoriesMenuSection to
+            ServerPermissionRequirements.ViewInventoriesMenuSection to
                 listOf(MainMenuItemId.Inventory),
-            ServerPermissionRequirements.viewIdentificationMenuSection to
+            ServerPermissionRequirements.ViewIdentificationMenuSection to
                 listOf(MainMenuItemId.Identify),
-            ServerPermissionRequirements.viewRequireConfirmationMenuSection to
+            ServerPermissionRequirements.ViewRequireConfirmationMenuSection to
                 listOf(MainMenuItemId.ConfirmationRequired),
-            ServerPermissionRequirements.viewMyAssetsMenuSection to
+            ServerPermissionRequirements.ViewMyAssetsMenuSection to
                 listOf(MainMenuItemId.EmployeeAccountingObjects)
         )
     }
