@@ -46,7 +46,7 @@ class AuthServerComponent(
     override fun onProtocolSelected(protocol: AuthProtocol) {
         _model.value = _model.value.copy(
             protocol = protocol,
-            message = null
+            errorMessage = null
         )
     }
 
@@ -55,7 +55,7 @@ class AuthServerComponent(
         _model.value = current.copy(
             serverAddress = address,
             isServerAddressError = current.isServerAddressError && address.isBlank(),
-            message = null
+            errorMessage = null
         )
     }
 
@@ -64,7 +64,7 @@ class AuthServerComponent(
         _model.value = current.copy(
             port = port,
             isPortError = current.isPortError && !isValidPort(port),
-            message = null
+            errorMessage = null
         )
     }
 
@@ -83,7 +83,7 @@ class AuthServerComponent(
             serverAddress = normalizedHost,
             isServerAddressError = hostError,
             isPortError = portError,
-            message = null
+            errorMessage = null
         )
 
         // A null parsedPort already sets portError; checking it here gives a non-null Int below.
@@ -107,17 +107,17 @@ class AuthServerComponent(
                     onOutput(
                         AuthServerComponentState.Output.Continue(
                             activeDirectoryUse = result.activeDirectoryUse,
-                            baseUrl = config.protocol.scheme + config.host.trim().trimEnd('/')
+                            serverAddress = config.protocol.scheme + config.host.trim().trimEnd('/')
                         )
                     )
                 }
                 is ConfigureAuthServerResult.BusinessError -> {
-                    _model.value = _model.value.copy(isLoading = false, message = result.message)
+                    _model.value = _model.value.copy(isLoading = false, errorMessage = result.message)
                 }
                 ConfigureAuthServerResult.NetworkError -> {
                     _model.value = _model.value.copy(
                         isLoading = false,
-                        message = "Не удалось подключиться к серверу"
+                        errorMessage = "Не удалось подключиться к серверу"
                     )
                 }
             }
@@ -135,7 +135,7 @@ class AuthServerComponent(
                 port = config.port.toString(),
                 isServerAddressError = false,
                 isPortError = false,
-                message = null
+                errorMessage = null
             )
         }
     }

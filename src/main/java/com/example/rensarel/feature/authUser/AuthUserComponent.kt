@@ -77,14 +77,14 @@ class AuthUserComponent(
         _model.value = currentModel.copy(
             login = login,
             isLoginError = currentModel.isLoginError && login.isBlank(),
-            authorizationErrorMessage = null
+            errorMessage = null
         )
     }
 
-    override fun onDomainSelected(domain: String) {
+    override fun onDomainSelected(domain: String?) {
         _model.value = _model.value.copy(
             selectedDomain = domain,
-            authorizationErrorMessage = null
+            errorMessage = null
         )
     }
 
@@ -93,7 +93,7 @@ class AuthUserComponent(
         _model.value = currentModel.copy(
             password = password,
             isPasswordError = currentModel.isPasswordError && password.isBlank(),
-            authorizationErrorMessage = null
+            errorMessage = null
         )
     }
 
@@ -107,7 +107,7 @@ class AuthUserComponent(
         val currentModel = _model.value
         _model.value = currentModel.copy(
             isActiveDirectory = isActiveDirectory,
-            authorizationErrorMessage = null,
+            errorMessage = null,
             isVerificationCodeDialogVisible = if (isActiveDirectory) currentModel.isVerificationCodeDialogVisible else false,
             verificationCode = if (isActiveDirectory) currentModel.verificationCode else "",
             verificationCodeErrorMessage = null
@@ -382,7 +382,7 @@ class AuthUserComponent(
         _model.value = currentModel.copy(
             isLoginError = isLoginBlank,
             isPasswordError = isPasswordBlank,
-            authorizationErrorMessage = null,
+            errorMessage = null,
             verificationCodeErrorMessage = null
         )
 
@@ -420,14 +420,14 @@ class AuthUserComponent(
                     is SignInResult.BusinessError -> {
                         _model.value = _model.value.copy(
                             isLoading = false,
-                            authorizationErrorMessage = result.message
+                            errorMessage = result.message
                         )
                     }
 
                     SignInResult.NetworkError -> {
                         _model.value = _model.value.copy(
                             isLoading = false,
-                            authorizationErrorMessage = "Не удалось войти"
+                            errorMessage = "Не удалось войти"
                         )
                     }
                 }
@@ -435,7 +435,7 @@ class AuthUserComponent(
                 error.throwIfCancellation()
                 _model.value = _model.value.copy(
                     isLoading = false,
-                    authorizationErrorMessage = error.toAuthErrorMessage("Не удалось войти")
+                    errorMessage = error.toAuthErrorMessage("Не удалось войти")
                 )
             }
         }
@@ -578,7 +578,7 @@ class AuthUserComponent(
                 isVerificationCodeVerifying = false,
                 isVerificationCodeDialogVisible = false,
                 verificationCodeErrorMessage = null,
-                authorizationErrorMessage = error.toAuthErrorMessage("Не удалось завершить вход")
+                errorMessage = error.toAuthErrorMessage("Не удалось завершить вход")
             )
             return
         }
@@ -630,7 +630,7 @@ class AuthUserComponent(
             } catch (error: Throwable) {
                 error.throwIfCancellation()
                 _model.value = _model.value.copy(
-                    authorizationErrorMessage = error.toAuthErrorMessage("Не удалось загрузить сохраненный логин")
+                    errorMessage = error.toAuthErrorMessage("Не удалось загрузить сохраненный логин")
                 )
             }
         }
@@ -640,7 +640,7 @@ class AuthUserComponent(
         login = login,
         password = password,
         isActiveDirectory = isActiveDirectory,
-        selectedActiveDirectoryDomain = selectedDomain
+        domain = selectedDomain
     )
 
     private fun AuthUserState.Model.withSavedLogin(savedLogin: String): AuthUserState.Model {

@@ -36,7 +36,7 @@ class AuthServerRepositoryImpl(
      * Not suspending and not moved to IO, unlike the DAO-backed methods.
      */
     override fun setBaseUrl(config: AuthServerConfig) {
-        networkSettings.setBaseUrl(config.baseUrl)
+        networkSettings.baseUrl = config.baseUrl
     }
 
     override suspend fun fetchActiveDirectoryUse(): ConfigureAuthServerResult =

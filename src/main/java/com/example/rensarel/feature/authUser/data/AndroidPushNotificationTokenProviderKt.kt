@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
-actual fun platformPushNotificationTokenProvider(): PushNotificationTokenProvider {
+fun platformPushNotificationTokenProvider(): PushNotificationTokenProvider {
     return AndroidPushNotificationTokenProvider()
 }
 

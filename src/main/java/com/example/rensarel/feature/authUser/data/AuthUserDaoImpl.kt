@@ -14,11 +14,11 @@ class AuthUserDaoImpl(
      */
     override fun save(session: AuthUserSession) {
         queries.upsertAuthUser(
-            access_token = session.accessToken,
-            refresh_token = session.refreshToken,
-            user_login = session.userLogin,
-            verification_code_required = if (session.verificationCodeRequired == true) 1L else 0L,
-            temporary_password = if (session.temporaryPassword == true) 1L else 0L
+            accessToken = session.accessToken,
+            refreshToken = session.refreshToken,
+            userLogin = session.userLogin,
+            verificationCodeRequired = if (session.verificationCodeRequired == true) 1L else 0L,
+            temporaryPassword = if (session.temporaryPassword == true) 1L else 0L
         )
     }
 
@@ -38,9 +38,9 @@ class AuthUserDaoImpl(
      * Здесь же приводим nullable Long (Long?) к Boolean.
      */
     private fun mapToUserSession(
-        access_token: String,
-        refresh_token: String,
-        user_login: String,
+        access_token: String?,
+        refresh_token: String?,
+        user_login: String?,
         verification_code_required: Long?,
         temporary_password: Long?
     ): AuthUserSession {

@@ -30,7 +30,7 @@ fun authUserDataModule(
 
     single<PushNotificationBadgeInteractor> {
         PushNotificationBadgeInteractor(
-            pushNotificationBadgeRepository = get()
+            repository = get()
         )
     }
 
@@ -62,7 +62,7 @@ fun authUserDataModule(
     // shared repository singleton.
     factory<AuthUserInteractor> {
         AuthUserInteractor(
-            authUserRepository = get(),
+            repository = get(),
             versionCode = versionCode
         )
     }

@@ -29,10 +29,10 @@ import kotlin.uuid.Uuid
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 private const val TERMINAL_ID_KEY = "terminal_id"
+private val TerminalIdRegex = Regex("\\p{XDigit}{8}(-\\p{XDigit}{4}){3}-\\p{XDigit}{12}")
 
 /**
  * Реализация [AuthUserRepository]: вход, смена пароля, хранение сессии,
@@ -43,9 +43,9 @@ class AuthUserRepositoryImpl(
     private val authUserADControllerApi: AuthUserADControllerApi,
     private val verificationCodeControllerApi: VerificationCodeControllerApi,
     private val serverPermissionsControllerApi: ServerPermissionsControllerApi,
-    private val authUserDao: AuthUserDao,
-    private val serverPermissionsInteractor: ServerPermissionsInteractor,
-    private val configEmployeeInteractor: ConfigEmployeeInteractor,
+    internal val authUserDao: AuthUserDao,
+    internal val serverPermissionsInteractor: ServerPermissionsInteractor,
+    internal val configEmployeeInteractor: ConfigEmployeeInteractor,
     private val settingsDao: SettingsDao,
     private val networkSettings: NetworkSettings,
     private val pushNotificationTokenProvider: PushNotificationTokenProvider,
@@ -78,7 +78,7 @@ class AuthUserRepositoryImpl(
         runCatching {
             // Запрос смены пароля выполняется с access_token сессии, поэтому
             // подставляем его в заголовок; при ошибке возвращаем прежний.
-            val prevAccessToken = networkSettings.getAccessToken()
+            val prevAccessToken = networkSettings.accessToken
             try {
                 // A null or blank session token leaves the current header in place. On success the
                 // header keeps the session token; only a failure brings back the previous one.
@@ -108,7 +108,7 @@ class AuthUserRepositoryImpl(
 
     override suspend fun save(session: AuthUserSession) {
         withContext(Dispatchers.IO) {
-            val prevAccessToken = networkSettings.getAccessToken()
+            val prevAccessToken = networkSettings.accessToken
             // Идентификатор терминала и токен уведомлений получаем до подмены заголовка.
             val terminalId = getTerminalId()
             val pushToken = pushNotificationTokenProvider.getToken()
@@ -184,19 +184,15 @@ class AuthUserRepositoryImpl(
                     runCatching {
                         authUserControllerApi.invalidateToken(
                             InvalidateTokenDto(
-                                rememberMe = true,
+                                isTerminal = true,
                                 terminalId = terminalId,
-                                accessToken = accessToken
+                                token = accessToken
                             )
                         )
                     }
                 }
                 // Локальные данные пользователя очищаются параллельно.
-                coroutineScope {
-                    launch { authUserDao.clear() }
-                    launch { serverPermissionsInteractor.clear() }
-                    launch { configEmployeeInteractor.clear() }
-                }
+                coroutineScope { clearOnSignOut(this) }
             } finally {
                 runCatching { pushNotificationTokenProvider.clearToken() }
                 networkSettings.clearAccessToken()
@@ -217,8 +213,8 @@ class AuthUserRepositoryImpl(
         // cancelled and the error reaches save(), which then restores the previous header and
         // skips storing the session.
         coroutineScope {
-            val savePermissions = async { serverPermissionsInteractor.save(response.toDomainPermissions()) }
-            val saveEmployee = async { configEmployeeInteractor.save(response.employee.toDomain()) }
+            val savePermissions = async { replacePermissions(response) }
+            val saveEmployee = async { replaceEmployee(response) }
             savePermissions.await()
             saveEmployee.await()
         }
@@ -229,7 +225,7 @@ class AuthUserRepositoryImpl(
      * permission present in both list and person.permissions is therefore taken from list, and
      * extendedPermissions only adds ids not seen before.
      */
-    private fun ServerPermissionsDto.toDomainPermissions(): List<ServerPermission> =
+    internal fun ServerPermissionsDto.toDomainPermissions(): List<ServerPermission> =
         listOf(
             list.orEmpty(),
             person?.permissions.orEmpty(),
@@ -244,12 +240,12 @@ class AuthUserRepositoryImpl(
      * Сотрудник из ответа сервера; имя берётся из catalogItemName,
      * а если оно пустое — собирается из фамилии, имени и отчества.
      */
-    private fun EmployeeDto.toDomain(): ConfigEmployee = ConfigEmployee(
-        muId = id,
-        employeeName = catalogItemName?.takeIf { it.isNotBlank() } ?: getFullName(),
-        ownStructuralUnitId = structuralUnitId,
-        ownBalanceUnitId = balanceUnitId,
-        rfidCardNumber = nfc,
+    internal fun EmployeeDto.toDomain(): ConfigEmployee = ConfigEmployee(
+        id = id,
+        catalogItemName = catalogItemName?.takeIf { it.isNotBlank() } ?: getFullName(),
+        structuralUnitId = structuralUnitId,
+        balanceUnitId = balanceUnitId,
+        nfc = nfc,
         email = email,
     )
 
@@ -286,7 +282,7 @@ class AuthUserRepositoryImpl(
         refreshToken = refreshToken,
         userLogin = userLogin,
         verificationCodeRequired = verificationCodeRequired,
-        hasTemporaryPassword = temporaryPassword
+        temporaryPassword = temporaryPassword
     )
 
     /**
@@ -297,7 +293,7 @@ class AuthUserRepositoryImpl(
         refreshToken = refreshToken,
         userLogin = userLogin,
         verificationCodeRequired = verificationCodeRequired,
-        hasTemporaryPassword = temporaryPassword ?: false
+        temporaryPassword = temporaryPassword ?: false
     )
 
     /**

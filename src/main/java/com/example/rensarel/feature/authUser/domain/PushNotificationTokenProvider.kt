@@ -2,9 +2,9 @@ package com.example.rensarel.feature.authUser.domain
 
 interface PushNotificationTokenProvider {
     /**
-     * Returns the current push token for this device.
+     * Returns the current push token for this device, or null when none can be had.
      */
-    suspend fun getToken(): PushNotificationToken
+    suspend fun getToken(): PushNotificationToken?
 
     /**
      * Non-blocking read of the cached token, or null if none is available.

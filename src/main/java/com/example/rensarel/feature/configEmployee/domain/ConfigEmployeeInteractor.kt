@@ -6,7 +6,7 @@ package com.example.rensarel.feature.configEmployee.domain
 class ConfigEmployeeInteractor(
     private val repository: ConfigEmployeeRepository
 ) {
-    suspend fun replace(employee: ConfigEmployee) {
+    suspend fun replace(employee: ConfigEmployee?) {
         repository.replace(employee)
     }
 

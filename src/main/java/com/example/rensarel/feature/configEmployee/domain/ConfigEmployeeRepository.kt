@@ -2,7 +2,7 @@ package com.example.rensarel.feature.configEmployee.domain
 
 interface ConfigEmployeeRepository {
 
-    suspend fun replace(employee: ConfigEmployee)
+    suspend fun replace(employee: ConfigEmployee?)
 
     /**
      * The result is nullable, so callers must handle a missing employee.
