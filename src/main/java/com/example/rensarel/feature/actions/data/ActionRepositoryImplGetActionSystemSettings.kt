@@ -4,7 +4,7 @@ import com.example.rensarel.feature.actions.domain.ActionSystemSettings
 import com.example.rensarel.feature.actions.domain.ActionType
 import com.example.rensarel.feature.actions.domain.GetActionSystemSettingsResult
 
-private suspend fun ActionRepositoryImpl.getActionSystemSettingsResult(
+internal suspend fun ActionRepositoryImpl.getActionSystemSettingsResult(
     actionType: ActionType?,
 ): GetActionSystemSettingsResult {
     // A null action type skips the request and succeeds with no settings.

@@ -25,24 +25,24 @@ class SaveActionRecordsBlock(
 
             val deletedRecords = deleteRecords.map { record ->
                 repo.actionRecordControllerApi.deleteActionRecordById(record.id)
-                // Once removed on the server the record is no longer stored there
-                record.copy(isStoredOnServer = false)
+                // Once removed on the server the deletion is saved, so the record is no longer changed
+                record.copy(isChanged = false)
             }
             val updatedRecords = updateRecords.map { record ->
-                repo.toActionRecord(
-                    repo.actionRecordControllerApi.putActionRecordById(record.id, repo.toActionRecordDto(record))
-                )
+                with(repo) {
+                    actionRecordControllerApi.putActionRecordById(record.id, record.toActionRecordDto()).toActionRecord()
+                }
             }
             val insertedRecords = insertRecords.map { record ->
-                repo.toActionRecord(
-                    repo.actionRecordControllerApi.postActionRecords(repo.toActionRecordDto(record))
-                )
+                with(repo) {
+                    actionRecordControllerApi.postActionRecords(record.toActionRecordDto()).toActionRecord()
+                }
             }
 
             // Order is updated, inserted, deleted, not input order.
             SaveActionRecordsResult.Success(updatedRecords + insertedRecords + deletedRecords)
         }.getOrElse { error ->
-            repo.toSaveActionRecordsResult(error)
+            with(repo) { error.toSaveActionRecordsResult() }
         }
     }
 }

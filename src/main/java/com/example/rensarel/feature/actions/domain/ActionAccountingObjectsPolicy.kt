@@ -15,23 +15,22 @@ object ActionAccountingObjectsPolicy {
         forbidsRelocateIssuedObjects: Boolean = false,
         requiresReturnExploitingId: Boolean = false,
     ): ActionAccountingObjectsSelectionFilter = when (actionType) {
-        // With the flag off, takeIf gives null, so no status is excluded and objects without an
-        // exploitation id are allowed.
+        // With the flag off, takeIf gives null, so no status is excluded.
         ActionType.GIVE -> ActionAccountingObjectsSelectionFilter(
-            excludedStatus = AccountingObjectStatus.GIVEN.takeIf { forbidsGiveIssuedObjects },
-            onlyObjectsWithExploitationId = forbidsGiveIssuedObjects,
+            accountingObjectStatus = AccountingObjectStatus.GIVEN.takeIf { forbidsGiveIssuedObjects },
+            excludeAccountingObjectStatus = forbidsGiveIssuedObjects,
         )
-        // A return always excludes RESERVED objects and needs an exploitation id.
+        // A return always excludes RESERVED objects.
         // requiresReturnExploitingId is passed on only for this type.
         ActionType.RETURN -> ActionAccountingObjectsSelectionFilter(
-            excludedStatus = AccountingObjectStatus.RESERVED,
-            onlyObjectsWithExploitationId = true,
-            requiresReturnExploitingId = requiresReturnExploitingId,
+            accountingObjectStatus = AccountingObjectStatus.RESERVED,
+            excludeAccountingObjectStatus = true,
+            requiresExploitingId = requiresReturnExploitingId,
         )
         // Follows the same rule as GIVE, driven by the relocation flag.
         ActionType.RELOCATION -> ActionAccountingObjectsSelectionFilter(
-            excludedStatus = AccountingObjectStatus.GIVEN.takeIf { forbidsRelocateIssuedObjects },
-            onlyObjectsWithExploitationId = forbidsRelocateIssuedObjects,
+            accountingObjectStatus = AccountingObjectStatus.GIVEN.takeIf { forbidsRelocateIssuedObjects },
+            excludeAccountingObjectStatus = forbidsRelocateIssuedObjects,
         )
     }
 
@@ -132,19 +131,17 @@ object ActionAccountingObjectsPolicy {
 
     /**
      * The id comes from the object id alone, so the same object added twice gives two records with
-     * one id, "local-42" for object 42. serialNumber uses the factory number and falls back to the
-     * barcode. The status id is the enum name.
+     * one id, "local-42" for object 42. The status id is the enum name.
      */
     fun createRecord(
         actionId: String,
         accountingObject: AccountingObject,
     ): ActionRecord = ActionRecord(
         id = "local-${accountingObject.id}",
-        isDeleted = false,
+        deleted = false,
         actionId = actionId,
         accountingObjectId = accountingObject.id,
         catalogItemName = accountingObject.catalogItemName,
-        serialNumber = accountingObject.factoryNumber ?: accountingObject.barcodeValue,
         factoryNumber = accountingObject.factoryNumber,
         inventoryNumber = accountingObject.inventoryNumber,
         barcodeValue = accountingObject.barcodeValue,
@@ -154,11 +151,11 @@ object ActionAccountingObjectsPolicy {
         locationName = accountingObject.locationName,
         molName = accountingObject.molName,
         exploitingName = accountingObject.exploitingName,
-        counterpartyCatalogObjectId = accountingObject.catalogItemName,
-        objectStatusId = accountingObject.accountingObjectStatus?.name,
-        objectStatusName = accountingObject.accountingObjectStatusName,
-        mainImage = accountingObject.mainImageUrl,
-        isLocal = true,
+        accountingObjectName = accountingObject.catalogItemName,
+        accountingObjectStatusId = accountingObject.accountingObjectStatus?.name,
+        accountingObjectStatusName = accountingObject.accountingObjectStatusName,
+        mainImageUrl = accountingObject.mainImageUrl,
+        isChanged = true,
     )
 
     private fun giveDocumentFieldsPolicy(

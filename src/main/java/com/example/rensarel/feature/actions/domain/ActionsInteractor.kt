@@ -9,9 +9,31 @@ import com.example.rensarel.feature.serverPermissions.domain.ServerPermissionsIn
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
+/**
+ * One record is enough to tell whether an action has any records at all.
+ */
+private const val ActionRecordsPresenceCheckLimit = 1
+
+private const val EmptyActionRecordsMessage = "Невозможно провести документ с пустой табличной частью"
+
+private const val MissingEmployeeIdMessage = "Не указан id сотрудника"
+
+private const val MissingPinCodeMessage = "Не введён пин-код"
+
+private const val MissingCurrentEmployeeIdMessage = "Не указан id текущего сотрудника"
+
+private const val MissingCreatedActionIdMessage = "Не удалось получить id созданной операции"
+
+private const val ReceiverConfirmationRecordsEditingForbiddenMessage = "Нельзя редактировать ОУ в выдаче, ожидающей подтверждения"
+
+/**
+ * Key used where an action has no creation date.
+ */
+private const val NoCreationDateKey = "without-date"
+
 /** Business rules for actions: listing, saving and completing. */
 class ActionsInteractor(
-    private val repository: ActionsRepository,
+    internal val repository: ActionsRepository,
     private val serverPermissionsInteractor: ServerPermissionsInteractor,
     private val configEmployeeInteractor: ConfigEmployeeInteractor
 ) {
@@ -59,7 +81,7 @@ class ActionsInteractor(
             .groupBy { item -> item.creationDateKey() }
             .map { (date, groupedItems) ->
                 ActionsDateGroup(
-                    date = date,
+                    key = date,
                     label = date.toCreationDateLabel(),
                     items = groupedItems
                 )
@@ -69,12 +91,12 @@ class ActionsInteractor(
         actionType: ActionType
     ): ActionAccountingObjectsSelectionFilter = ActionAccountingObjectsPolicy.selectionFilter(
         actionType = actionType,
-        isGiveIssuedForbidden = actionType == ActionType.GIVE &&
-            hasActionPermission(ServerPermissionRequirements.forbidGiveIssuedObjects),
-        isRelocateIssuedForbidden = actionType == ActionType.RELOCATION &&
-            hasActionPermission(ServerPermissionRequirements.forbidRelocateIssuedObjects),
-        isReturnToAnotherExploitingForbidden = actionType == ActionType.RETURN &&
-            hasActionPermission(ServerPermissionRequirements.forbidReturnObjectsToAnotherExploiting)
+        forbidsGiveIssuedObjects = actionType == ActionType.GIVE &&
+            hasActionPermission(ServerPermissionRequirements.ForbidGiveIssuedObjects),
+        forbidsRelocateIssuedObjects = actionType == ActionType.RELOCATION &&
+            hasActionPermission(ServerPermissionRequirements.ForbidRelocateIssuedObjects),
+        requiresReturnExploitingId = actionType == ActionType.RETURN &&
+            hasActionPermission(ServerPermissionRequirements.ForbidReturnObjectsToAnotherExploiting)
     )
 
     fun createActionRecord(
@@ -104,7 +126,7 @@ class ActionsInteractor(
         }
 
         val actionId = actionResult.actionDetail.id.takeIfNotBlank() ?: return SaveActionResult.BusinessError(
-            message = "Не удалось получить id созданной операции"
+            message = MissingCreatedActionIdMessage
         )
         val recordsResult = repository.saveActionRecords(
             records = unsavedRecords.map { record -> record.copy(actionId = actionId) }
@@ -112,7 +134,7 @@ class ActionsInteractor(
         return when (recordsResult) {
             is SaveActionRecordsResult.Success -> SaveActionResult.Success(
                 actionDetail = actionResult.actionDetail,
-                records = recordsResult.records
+                savedRecords = recordsResult.records
             )
 
             is SaveActionRecordsResult.BusinessError -> SaveActionResult.BusinessError(
@@ -130,7 +152,7 @@ class ActionsInteractor(
         val changedRecords = records.filter { record -> record.isChanged }
         if (changedRecords.isNotEmpty() && isActionRecordsEditingForbidden(actionDetail)) {
             return SaveActionResult.BusinessError(
-                message = "Нельзя редактировать ОУ в выдаче, ожидающей подтверждения"
+                message = ReceiverConfirmationRecordsEditingForbiddenMessage
             )
         }
 
@@ -143,7 +165,7 @@ class ActionsInteractor(
         return when (recordsResult) {
             is SaveActionRecordsResult.Success -> SaveActionResult.Success(
                 actionDetail = actionResult.actionDetail,
-                records = recordsResult.records
+                savedRecords = recordsResult.records
             )
 
             is SaveActionRecordsResult.BusinessError -> SaveActionResult.BusinessError(
@@ -199,13 +221,13 @@ class ActionsInteractor(
             ?.let { pinCode ->
                 if (pinCode.isBlank()) {
                     return CompleteActionResult.PinCodeError(
-                        message = "Не введён пин-код"
+                        message = MissingPinCodeMessage
                     )
                 }
 
                 val employeeId = configEmployeeInteractor.get()?.id.takeIfNotBlank()
                     ?: return CompleteActionResult.PinCodeError(
-                        message = "Не указан id сотрудника"
+                        message = MissingEmployeeIdMessage
                     )
                 PinCodeValidationInput(
                     employeeId = employeeId,
@@ -219,10 +241,10 @@ class ActionsInteractor(
                 validateRecordsNotEmpty(actionDetail)
             }
             val hasCompleteOperationPermissionDeferred = async {
-                hasActionPermission(ServerPermissionRequirements.completeOperation)
+                hasActionPermission(ServerPermissionRequirements.CompleteActionOperation)
             }
             val requiresReceiverConfirmationPermissionDeferred = async {
-                hasActionPermission(ServerPermissionRequirements.requireActionReceiverConfirmation)
+                hasActionPermission(ServerPermissionRequirements.RequireActionReceiverConfirmation)
             }
 
             val recordsValidationResult = recordsValidationDeferred.await()
@@ -248,7 +270,7 @@ class ActionsInteractor(
                 return@coroutineScope if (requiresReceiverConfirmationPermission) {
                     repository.completeActionById(
                         actionDetail = actionDetail,
-                        actionStatus = ActionStatus.WAITING_CONFIRMATION
+                        targetStatus = ActionStatus.WAITING_CONFIRMATION
                     ).toCompleteActionResult()
                 } else {
                     completeWithRequiredFactors(
@@ -306,10 +328,10 @@ class ActionsInteractor(
     suspend fun getCurrentEmployeeCatalogItem(): GetActionCatalogItemResult {
         val employeeId = configEmployeeInteractor.get()?.id.takeIfNotBlank()
             ?: return GetActionCatalogItemResult.BusinessError(
-                message = "Не указан id текущего сотрудника"
+                message = MissingCurrentEmployeeIdMessage
             )
 
-        return repository.getActionEmployeeCatalogItem(employeeId = employeeId)
+        return repository.getActionEmployeeCatalogItem(id = employeeId)
     }
 
     suspend fun getActionCatalogStructuralUnitPath(id: String): GetActionCatalogStructuralUnitPathResult =
@@ -322,18 +344,7 @@ class ActionsInteractor(
         actionDetail.actionType() == ActionType.GIVE &&
             actionDetail.actionStatus() == ActionStatus.WAITING_CONFIRMATION &&
             ActionAccountingObjectsPolicy.isReceiverConfirmationApplicable(actionDetail) &&
-            hasActionPermission(ServerPermissionRequirements.requireActionReceiverConfirmation)
-
-    private suspend fun completeWithRequiredFactors(
-        actionDetail: ActionDetail,
-        evidence: ActionCompletionEvidence,
-        pinCodeInput: PinCodeValidationInput?
-    ): CompleteActionResult = coroutineScope {
-        repository.completeActionById(
-            actionDetail = actionDetail,
-            actionStatus = ActionStatus.COMPLETED
-        ).toCompleteActionResult()
-    }
+            hasActionPermission(ServerPermissionRequirements.RequireActionReceiverConfirmation)
 
     private suspend fun confirmReceiverAndComplete(
         actionDetail: ActionDetail
@@ -344,7 +355,7 @@ class ActionsInteractor(
 
         return repository.completeActionById(
             actionDetail = actionDetail,
-            actionStatus = ActionStatus.COMPLETED
+            targetStatus = ActionStatus.COMPLETED
         ).toCompleteActionResult()
     }
 
@@ -373,21 +384,21 @@ class ActionsInteractor(
         return null
     }
 
-    private suspend fun validateRecordsNotEmpty(actionDetail: ActionDetail): CompleteActionResult? {
+    internal suspend fun validateRecordsNotEmpty(actionDetail: ActionDetail): CompleteActionResult? {
         if (actionDetail.actionType() !in listOf(ActionType.GIVE, ActionType.RETURN)) {
             return null
         }
 
         val recordsResult = repository.getActionRecords(
             page = 0,
-            size = 1,
+            size = ActionRecordsPresenceCheckLimit,
             actionId = actionDetail.id
         )
         return when (recordsResult) {
             is GetActionRecordsResult.Success -> {
                 if (recordsResult.page.items.isEmpty()) {
                     CompleteActionResult.BusinessError(
-                        message = "Невозможно провести документ с пустой табличной частью"
+                        message = EmptyActionRecordsMessage
                     )
                 } else {
                     null
@@ -402,12 +413,12 @@ class ActionsInteractor(
         }
     }
 
-    private suspend fun hasActionPermission(requirement: ServerPermissionRequirement): Boolean =
+    internal suspend fun hasActionPermission(requirement: ServerPermissionRequirement): Boolean =
         runCatching {
             serverPermissionsInteractor.hasPermission(requirement)
         }.getOrDefault(false)
 
-    private fun SaveActionResult.toCompleteActionResult(): CompleteActionResult = when (this) {
+    internal fun SaveActionResult.toCompleteActionResult(): CompleteActionResult = when (this) {
         is SaveActionResult.Success -> CompleteActionResult.Success(actionDetail = actionDetail)
         is SaveActionResult.BusinessError -> CompleteActionResult.BusinessError(message = message)
         SaveActionResult.NetworkError -> CompleteActionResult.NetworkError
@@ -427,10 +438,10 @@ class ActionsInteractor(
             ?.substringBefore('T')
             ?.substringBefore(' ')
             .takeIfNotBlank()
-            ?: WITHOUT_DATE_KEY
+            ?: NoCreationDateKey
 
     private fun String.toCreationDateLabel(): String =
-        if (this == WITHOUT_DATE_KEY) {
+        if (this == NoCreationDateKey) {
             "Без даты"
         } else {
             val parts = split("-")
@@ -448,8 +459,4 @@ class ActionsInteractor(
     private fun String.toNfcComparisonKey(): String =
         filter { symbol -> symbol.isLetterOrDigit() }
             .uppercase()
-
-    private companion object {
-        const val WITHOUT_DATE_KEY = "without-date"
-    }
 }

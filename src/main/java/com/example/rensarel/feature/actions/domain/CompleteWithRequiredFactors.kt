@@ -18,13 +18,13 @@ suspend fun ActionsInteractor.completeWithRequiredFactors(
     return coroutineScope {
         // Permission checks for missing factors run in parallel
         val nfcPermissionCheckDeferred = if (!evidence.nfcPassed) {
-            async { hasActionPermission(ServerPermissionRequirements.completeActionWithoutNfc) }
+            async { hasActionPermission(ServerPermissionRequirements.CompleteActionWithoutNfc) }
         } else {
             null
         }
 
         val pinPermissionCheckDeferred = if (pinCodeInput == null) {
-            async { hasActionPermission(ServerPermissionRequirements.completeActionWithoutPinCode) }
+            async { hasActionPermission(ServerPermissionRequirements.CompleteActionWithoutPinCode) }
         } else {
             null
         }
@@ -62,11 +62,9 @@ suspend fun ActionsInteractor.completeWithRequiredFactors(
             }
         }
 
-        return@coroutineScope toCompleteActionResult(
-            repository.completeActionById(
-                actionDetail,
-                ActionStatus.COMPLETED,
-            )
-        )
+        return@coroutineScope repository.completeActionById(
+            actionDetail,
+            ActionStatus.COMPLETED,
+        ).toCompleteActionResult()
     }
 }

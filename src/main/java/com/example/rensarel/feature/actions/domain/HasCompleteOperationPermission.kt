@@ -6,4 +6,4 @@ import com.example.rensarel.feature.serverPermissions.domain.ServerPermissionReq
  * Checks the server permission for completing an action operation.
  */
 suspend fun ActionsInteractor.hasCompleteOperationPermission(): Boolean =
-    hasActionPermission(ServerPermissionRequirements.completeActionOperation)
+    hasActionPermission(ServerPermissionRequirements.CompleteActionOperation)

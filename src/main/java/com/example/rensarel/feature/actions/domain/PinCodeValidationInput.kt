@@ -1,9 +1,9 @@
 package com.example.rensarel.feature.actions.domain
 
 /**
- * Private, so visible only within this file; it pairs an employee id with a PIN.
+ * Pairs an employee id with a PIN.
  */
-private data class PinCodeValidationInput(
+data class PinCodeValidationInput(
 	val employeeId: String,
 	val pinCode: String,
 )

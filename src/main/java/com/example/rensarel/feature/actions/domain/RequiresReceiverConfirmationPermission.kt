@@ -6,4 +6,4 @@ import com.example.rensarel.feature.serverPermissions.domain.ServerPermissionReq
  * Checks the server permission for requiring receiver confirmation on actions.
  */
 suspend fun ActionsInteractor.requiresReceiverConfirmationPermission(): Boolean =
-    hasActionPermission(ServerPermissionRequirements.requireActionReceiverConfirmation)
+    hasActionPermission(ServerPermissionRequirements.RequireActionReceiverConfirmation)
