@@ -1,6 +1,6 @@
 package com.example.rensarel.feature.accountingObjects.domain
 
-class AccountingObjectInfoRow(
-  val field: AccountingObjectInfoField,
-  val value: String,
+data class AccountingObjectInfoRow(
+    val field: AccountingObjectInfoField,
+    val value: String,
 )
