@@ -22,17 +22,17 @@ val accountingObjectsDataModule: Module = module {
     // is first requested.
     single<AccountingObjectsRepository> {
         AccountingObjectsRepositoryImpl(
-            accountingObjectApi = get(),
-            accountingObjectFileApi = get(),
-            balanceUnitApi = get(),
-            structuralUnitApi = get(),
-            plantApi = get(),
-            locationApi = get(),
-            employeeApi = get(),
-            equipmentTypesApi = get(),
+            accountingObjectControllerApi = get(),
+            accountingObjectFileControllerApi = get(),
+            balanceUnitControllerApi = get(),
+            structuralUnitControllerApi = get(),
+            plantControllerApi = get(),
+            locationControllerApi = get(),
+            employeeControllerApi = get(),
+            equipmentTypesControllerApi = get(),
             authServerRepository = get(),
             imageDao = get(),
-            identificationDao = get(),
+            identificationAccountingObjectDao = get(),
             imageFileStorage = get(),
         )
     }

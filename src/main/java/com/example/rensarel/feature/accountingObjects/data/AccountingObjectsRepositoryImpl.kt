@@ -57,7 +57,7 @@ import kotlinx.coroutines.withContext
  * result values. Local DAO and storage operations are not wrapped, so their exceptions reach the
  * caller.
  */
-class AccountingObjectsRepositoryImpl(
+internal class AccountingObjectsRepositoryImpl(
     private val accountingObjectControllerApi: AccountingObjectControllerApi,
     private val accountingObjectFileControllerApi: AccountingObjectFileControllerApi,
     private val balanceUnitControllerApi: BalanceUnitControllerApi,
@@ -74,8 +74,8 @@ class AccountingObjectsRepositoryImpl(
     override suspend fun getAccountingObjects(
         page: Int,
         size: Int,
-        searchQuery: String?,
-        sort: String?,
+        searchQuery: String,
+        sort: String,
         extend: Boolean,
         writtenOff: Boolean,
         accountingObjectStatus: AccountingObjectStatus?,
@@ -88,7 +88,7 @@ class AccountingObjectsRepositoryImpl(
             page = page,
             size = size,
             searchQuery = searchQuery,
-            sortValue = sort,
+            sort = sort,
             extend = extend,
             writtenOff = writtenOff,
             // A leading "!" asks the server to exclude the status instead of matching it
@@ -101,13 +101,13 @@ class AccountingObjectsRepositoryImpl(
             },
             exploitingId = exploitingId.nullIfBlank() ?: filters.exploitingId,
             barcodeValue = barcodeValue,
-            organizationId = filters.organizationId,
-            organizationalUnitOrDepartmentId = filters.departmentId,
-            organizationalUnitOrPlantId = filters.organizationalUnitId,
+            balanceUnitId = filters.organizationId,
+            structuralUnitId = filters.departmentId,
+            plantId = filters.organizationalUnitId,
             locationId = filters.locationId,
             molId = filters.molId,
-            statusId = filters.statusId.takeIf { accountingObjectStatus == null },
-            equipmentTypeId = filters.assetTypeId,
+            accountingObjectStatusId = filters.statusId.takeIf { accountingObjectStatus == null },
+            typeId = filters.assetTypeId,
         )
     }
 
@@ -115,7 +115,7 @@ class AccountingObjectsRepositoryImpl(
         type: AccountingObjectsFilterType,
         page: Int,
         size: Int,
-        searchQuery: String?,
+        searchQuery: String,
         parentId: String?,
         parentLocationLevel: AccountingObjectsFilterLocationLevel?,
     ): GetAccountingObjectsFilterItemsResult = withContext(Dispatchers.IO) {
@@ -130,13 +130,12 @@ class AccountingObjectsRepositoryImpl(
                 }
 
                 AccountingObjectsFilterType.DEPARTMENT -> {
-                    // Departments are listed within the chosen organization.
                     structuralUnitControllerApi.getStructuralUnits(
                         page = page,
                         size = size,
                         searchQuery = searchQuery,
                         // Without a parent a NUL character is sent rather than an empty id
-                        balanceUnitId = parentId ?: "\u0000",
+                        parentId = parentId ?: StructuralUnitRootParentId,
                     ).toAccountingObjectsFilterItemsPage { it.toDepartmentFilterItem() }
                 }
 
@@ -184,14 +183,14 @@ class AccountingObjectsRepositoryImpl(
     override suspend fun getEmployeeAccountingObjects(
         page: Int,
         size: Int,
-        searchQuery: String?,
-        sort: String?,
+        searchQuery: String,
+        sort: String,
     ): GetAccountingObjectsResult = getAccountingObjectsPage {
         accountingObjectControllerApi.getEmployeeAccountingObjects(
             page = page,
             size = size,
             searchQuery = searchQuery,
-            sortValue = sort,
+            sort = sort,
         )
     }
 
@@ -286,9 +285,9 @@ class AccountingObjectsRepositoryImpl(
                 val preparedFile = imageFileStorage.read(localFileName)
                     ?: throw MissingAccountingObjectImageFileException()
                 val uploadedFile = accountingObjectFileControllerApi.uploadAccountingObjectFile(
-                    accountingObjectId = accountingObjectId,
+                    objectId = accountingObjectId,
                     fileName = preparedFile.fileName,
-                    content = preparedFile.bytes,
+                    bytes = preparedFile.bytes,
                     contentType = preparedFile.contentType,
                 )
                 val image = uploadedFile.toAccountingObjectImage(
@@ -317,8 +316,8 @@ class AccountingObjectsRepositoryImpl(
                 // The server delete runs first, so a failed request leaves the local file and DAO
                 // row in place. If the file delete throws, the DAO row is kept too.
                 accountingObjectFileControllerApi.deleteAccountingObjectFile(
-                    accountingObjectId = image.accountingObjectId,
-                    fileId = image.id,
+                    objectId = image.accountingObjectId,
+                    fileName = image.id,
                 )
                 imageFileStorage.delete(image.fileName)
                 imageDao.delete(image.id)
@@ -436,7 +435,7 @@ class AccountingObjectsRepositoryImpl(
     private suspend fun getLocationFilterItems(
         page: Int,
         size: Int,
-        searchQuery: String?,
+        searchQuery: String,
         parentId: String?,
         parentLocationLevel: AccountingObjectsFilterLocationLevel?,
     ): AccountingObjectsFilterItemsPage = when (parentLocationLevel) {
@@ -519,7 +518,7 @@ class AccountingObjectsRepositoryImpl(
             fileName = fileName,
             url = url,
             thumbnailUrl = thumbnailUrl,
-            isMainImage = mainImage == true,
+            mainImage = mainImage == true,
         )
     }
 
@@ -546,7 +545,7 @@ class AccountingObjectsRepositoryImpl(
             fileName = fileName,
             url = url.nullIfBlank(),
             thumbnailUrl = thumbnailUrl.nullIfBlank(),
-            isMainImage = mainImage == true,
+            mainImage = mainImage == true,
         )
     }
 
@@ -608,7 +607,7 @@ class AccountingObjectsRepositoryImpl(
         // The plain status id field takes precedence over the extended status's id. The result is
         // parsed into the enum below.
         val status = accountingObjectStatusId ?: extendedAccountingObjectStatus?.id
-        // mainImageUrl prefers the thumbnail and falls back to the full URL. mainImageOriginalUrl
+        // mainImageUrl prefers the thumbnail and falls back to the full URL. mainImageThumbnailUrl
         // receives only the thumbnail, so it is null whenever the thumbnail is blank.
         val mainImageThumbnailUrl = mainImageData?.thumbnailUrl.nullIfBlank()
         val imageThumbnailUrl = mainImageThumbnailUrl
@@ -640,11 +639,11 @@ class AccountingObjectsRepositoryImpl(
             exploitingId = exploitingId ?: extendedExploiting?.id,
             exploitingName = exploitingName,
             assetTypeName = assetTypeName,
-            localMainImageFileName = localMainImageFileName,
+            mainImageFileName = localMainImageFileName,
             mainImageUrl = imageThumbnailUrl,
-            mainImageOriginalUrl = mainImageThumbnailUrl,
-            status = status.toAccountingObjectStatus(),
-            statusName = statusName,
+            mainImageThumbnailUrl = mainImageThumbnailUrl,
+            accountingObjectStatus = status.toAccountingObjectStatus(),
+            accountingObjectStatusName = statusName,
             comment = comment,
             briefInfoRows = toBriefInfoRows(
                 organizationName = organizationName,
@@ -964,12 +963,12 @@ class AccountingObjectsRepositoryImpl(
     private fun Throwable.toGetAccountingObjectResult(): GetAccountingObjectResult = when (this) {
         is MissingAccountingObjectException ->
             GetAccountingObjectResult.BusinessError(
-                text = "Имущество не найдено",
+                message = "Имущество не найдено",
             )
 
         is ApiBusinessException ->
             GetAccountingObjectResult.BusinessError(
-                text = message,
+                message = message,
             )
 
         else -> GetAccountingObjectResult.NetworkError
@@ -978,7 +977,7 @@ class AccountingObjectsRepositoryImpl(
     private fun Throwable.toGetAccountingObjectsResult(): GetAccountingObjectsResult = when (this) {
         is ApiBusinessException ->
             GetAccountingObjectsResult.BusinessError(
-                text = message,
+                message = message,
             )
 
         else -> GetAccountingObjectsResult.NetworkError
@@ -987,12 +986,12 @@ class AccountingObjectsRepositoryImpl(
     private fun Throwable.toGetAccountingObjectsFilterItemsResult(): GetAccountingObjectsFilterItemsResult = when (this) {
         is MissingAccountingObjectsFilterItemException ->
             GetAccountingObjectsFilterItemsResult.BusinessError(
-                text = "Не удалось загрузить значения",
+                message = "Не удалось загрузить значения",
             )
 
         is ApiBusinessException ->
             GetAccountingObjectsFilterItemsResult.BusinessError(
-                text = message,
+                message = message,
             )
 
         else -> GetAccountingObjectsFilterItemsResult.NetworkError
@@ -1001,12 +1000,12 @@ class AccountingObjectsRepositoryImpl(
     private fun Throwable.toUploadAccountingObjectImageResult(): UploadAccountingObjectImageResult = when (this) {
         is MissingAccountingObjectImageFileException ->
             UploadAccountingObjectImageResult.BusinessError(
-                text = "Не удалось подготовить файл фото",
+                message = "Не удалось подготовить файл фото",
             )
 
         is ApiBusinessException ->
             UploadAccountingObjectImageResult.BusinessError(
-                text = message,
+                message = message,
             )
 
         else -> UploadAccountingObjectImageResult.NetworkError
@@ -1015,7 +1014,7 @@ class AccountingObjectsRepositoryImpl(
     private fun Throwable.toDeleteAccountingObjectImageResult(): DeleteAccountingObjectImageResult = when (this) {
         is ApiBusinessException ->
             DeleteAccountingObjectImageResult.BusinessError(
-                text = message,
+                message = message,
             )
 
         else -> DeleteAccountingObjectImageResult.NetworkError
@@ -1024,7 +1023,7 @@ class AccountingObjectsRepositoryImpl(
     private fun Throwable.toChangeAccountingObjectLocalFieldResult(): ChangeAccountingObjectLocalFieldResult = when (this) {
         is ApiBusinessException ->
             ChangeAccountingObjectLocalFieldResult.BusinessError(
-                text = message,
+                message = message,
             )
 
         else -> ChangeAccountingObjectLocalFieldResult.NetworkError

@@ -3,4 +3,4 @@ package com.example.rensarel.feature.accountingObjects.data
 /**
  * Sentinel parent id for root structural units: a single NUL character.
  */
-private const val StructuralUnitRootParentId = "\u0000"
+internal const val StructuralUnitRootParentId = "\u0000"

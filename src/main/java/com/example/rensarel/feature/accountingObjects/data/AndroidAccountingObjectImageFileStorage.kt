@@ -17,7 +17,7 @@ internal class AndroidAccountingObjectImageFileStorage(
             AccountingObjectImageUploadFile(
                 fileName = fileName,
                 bytes = file.readBytes(),
-                contentType = fileName.accountingObjectImageContentType()
+                contentType = accountingObjectImageContentType(fileName)
             )
         }
     }
