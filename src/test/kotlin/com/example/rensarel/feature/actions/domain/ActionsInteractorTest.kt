@@ -52,7 +52,7 @@ class ActionsInteractorTest {
             override suspend fun hasPermission(requirement: ServerPermissionRequirement) = requirement.action in actions
         }),
         ConfigEmployeeInteractor(object : ConfigEmployeeRepository {
-            override suspend fun replace(employee: ConfigEmployee) = Unit
+            override suspend fun replace(employee: ConfigEmployee?) = Unit
             override suspend fun get() = ConfigEmployee(id = employeeId, nfc = "04:A1:b2:3C")
             override suspend fun clear() = Unit
         }),
