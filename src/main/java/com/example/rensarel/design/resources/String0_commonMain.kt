@@ -1,3 +1,5 @@
+@file:OptIn(InternalResourceApi::class)
+
 package com.example.rensarel.design.resources
 
 import org.jetbrains.compose.resources.InternalResourceApi
