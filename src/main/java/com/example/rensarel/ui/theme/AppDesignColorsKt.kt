@@ -7,9 +7,11 @@ import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.graphics.luminance
 
 /** Default design colors built from [AppPalette]. */
-internal val DefaultAppDesignColors = AppDesignColors(
+internal val defaultAppDesignColors = AppDesignColors(
     surface = AppPalette.surface,
     onBrand = AppPalette.surface,
+    onSplash = AppPalette.surface,
+    shadow = AppPalette.shadow,
     heroBackground = AppPalette.shadow,
     heroDecor = AppPalette.shadow.copy(alpha = 0.40f),
     heroDecorSoft = AppPalette.shadow.copy(alpha = 0.35f),
@@ -25,8 +27,8 @@ internal val DefaultAppDesignColors = AppDesignColors(
     brandDot = AppPalette.brandDot,
     logoStroke = AppPalette.logoStroke,
     logoDot = AppPalette.logoDot,
-    splashGradientBottom = AppPalette.splashBackground,
-    splashFooterText = AppPalette.splashFooter,
+    splashBackground = AppPalette.splashBackground,
+    splashFooter = AppPalette.splashFooter,
     textPrimary = AppPalette.textPrimary,
     textSecondary = AppPalette.textSecondary,
     textMuted = AppPalette.textMuted,
@@ -36,14 +38,15 @@ internal val DefaultAppDesignColors = AppDesignColors(
     textDisabled = AppPalette.textPrimary.copy(alpha = 0.38f),
     placeholder = AppPalette.placeholder,
     canvas = AppPalette.canvas,
-    topBarElevated = AppPalette.canvas.copy(alpha = 0.86f),
+    featureTopBar = AppPalette.canvas.copy(alpha = 0.86f),
     topBarScrimStart = AppPalette.surface.copy(alpha = 0.9f),
     topBarScrimEnd = AppPalette.canvas.copy(alpha = 0.86f),
     onTopBar = AppPalette.textPrimary,
-    onTopBarAccent = AppPalette.brand,
-    onTopBarMuted = AppPalette.textMuted,
+    topBarAction = AppPalette.brand,
+    topBarSecondary = AppPalette.textMuted,
     topBarSegmentBackground = AppPalette.surface,
-    topBarBorder = AppPalette.separator.copy(alpha = 0.55f),
+    topBarShadow = AppPalette.separator.copy(alpha = 0.55f),
+    topBar = AppPalette.canvas.copy(alpha = 0.86f),
     cardBottom = AppPalette.cardBottom,
     homeListCardBottom = AppPalette.mainMenuListCardBottom,
     homeGridCardBottom = AppPalette.mainMenuGridCardBottom,
@@ -51,6 +54,14 @@ internal val DefaultAppDesignColors = AppDesignColors(
     field = AppPalette.field,
     separator = AppPalette.separator,
     separatorStrong = AppPalette.separatorStrong,
+    dividerMuted = AppPalette.separator,
+    actionMenuDivider = AppPalette.separator,
+    settingsRowDivider = AppPalette.separator,
+    thumbnailBorder = AppPalette.separator,
+    selectionBadgeSurface = AppPalette.surface,
+    sheetHandle = AppPalette.placeholder,
+    sheetScrim = AppPalette.shadow.copy(alpha = 0.3f),
+    scrim = AppPalette.shadow.copy(alpha = 0.3f),
     sectionHeader = AppPalette.sectionHeader,
     locationChipBackground = AppPalette.textSecondary.copy(alpha = 0.10f),
     dateChipBackground = AppPalette.textSecondary.copy(alpha = 0.07f),
@@ -62,8 +73,8 @@ internal val DefaultAppDesignColors = AppDesignColors(
     segmentedControlTrack = AppPalette.segmentedControlTrack,
     settingsSegmentBorder = AppPalette.settingsSegmentBorder,
     settingsSegmentBottom = AppPalette.settingsSegmentBottom,
-    patternBase = AppPalette.placeholderPatternBase,
-    patternStripe = AppPalette.placeholderPatternStripe,
+    placeholderPatternBase = AppPalette.placeholderPatternBase,
+    placeholderPatternStripe = AppPalette.placeholderPatternStripe,
     patternIcon = AppPalette.placeholderPatternIcon,
     patternText = AppPalette.placeholderPatternText,
     glassShadow = AppPalette.shadow.copy(alpha = 0.05f),
@@ -76,13 +87,14 @@ internal val DefaultAppDesignColors = AppDesignColors(
     tabActive = AppPalette.brand,
     tabInactive = AppPalette.shadow.copy(alpha = 0.55f),
     success = AppPalette.success,
-    successSoft = AppPalette.successSystem,
+    successSystem = AppPalette.successSystem,
     successBottom = AppPalette.successStart,
     successStart = AppPalette.successButtonStart,
+    successButtonStart = AppPalette.successButtonStart,
     successDeep = AppPalette.successDeep,
     successBorder = AppPalette.successBorder,
     warning = AppPalette.warning,
-    warningBottom = AppPalette.warningStart,
+    warningStart = AppPalette.warningStart,
     warningDeep = AppPalette.warningDeep,
     warningSoft = AppPalette.warningSystem,
     dangerStart = AppPalette.dangerStart,
@@ -92,22 +104,29 @@ internal val DefaultAppDesignColors = AppDesignColors(
     dangerBackground = AppPalette.dangerBackground,
     onDanger = AppPalette.danger.copy(alpha = 0.10f),
     onDangerMuted = AppPalette.danger.copy(alpha = 0.04f),
-    cancelInk = AppPalette.dangerDisabled,
-    exitButtonStart = AppPalette.settingsExitDangerStart,
-    exitButtonBorder = AppPalette.settingsExitDangerBorder,
-    exitButtonText = AppPalette.settingsExitDangerText,
+    dangerDisabled = AppPalette.dangerDisabled,
+    settingsExitDangerStart = AppPalette.settingsExitDangerStart,
+    settingsExitDangerBorder = AppPalette.settingsExitDangerBorder,
+    settingsExitDangerText = AppPalette.settingsExitDangerText,
     trackIndigo = AppPalette.indigo,
-    trackIndigoStart = AppPalette.indigoStart,
-    trackIndigoDeep = AppPalette.indigoDeep,
-    trackPurple = AppPalette.purple,
-    trackPurpleStart = AppPalette.purpleStart,
-    trackPurpleDeep = AppPalette.purpleDeep,
-    trackTeal = AppPalette.teal,
-    trackTealStart = AppPalette.tealStart,
+    indigoStart = AppPalette.indigoStart,
+    indigoDeep = AppPalette.indigoDeep,
+    purple = AppPalette.purple,
+    purpleStart = AppPalette.purpleStart,
+    purpleDeep = AppPalette.purpleDeep,
+    teal = AppPalette.teal,
+    tealStart = AppPalette.tealStart,
     trackSlateStart = AppPalette.slateStart,
     trackSlateDeep = AppPalette.slateDeep,
     backButtonOverlay = AppPalette.textSecondary.copy(alpha = 0.08f),
     menuCardShadow = AppPalette.menuCardShadow,
+    barcodeCameraBackground = AppPalette.deviceIsland,
+    barcodeCameraErrorSurface = AppPalette.danger.copy(alpha = 0.9f),
+    barcodeCameraFrame = AppPalette.surface,
+    barcodeCameraInstruction = AppPalette.surface,
+    barcodeCameraScanLine = AppPalette.successSystem,
+    barcodeCameraScrim = AppPalette.shadow.copy(alpha = 0.55f),
+    barcodeCameraTopControl = AppPalette.surface.copy(alpha = 0.15f),
 )
 
 /**
@@ -123,14 +142,14 @@ internal fun brandedAppDesignColors(
 ): AppDesignColors {
     // A missing secondary text color keeps the default one, and a missing app bar background
     // reuses the brand color.
-    val secondary = secondaryTextColor ?: DefaultAppDesignColors.textSecondary
+    val secondary = secondaryTextColor ?: defaultAppDesignColors.textSecondary
     val appBarBackground = appBarBackgroundColor ?: mainColor
 
     // Content colors fall back to white or black when the preferred color
     // does not reach the minimum contrast against its background.
     val onBrand = contrastingContentColor(
         background = mainColor,
-        preferred = DefaultAppDesignColors.onBrand,
+        preferred = defaultAppDesignColors.onBrand,
     )
     // With no app bar text color given, this is white or black, whichever contrasts more with the
     // app bar background.
@@ -147,7 +166,7 @@ internal fun brandedAppDesignColors(
 
     // Tints mix toward white and shades toward black; for example, a fraction of 0.94 gives a
     // color that is 94% white, used as the light container.
-    return DefaultAppDesignColors.copy(
+    return defaultAppDesignColors.copy(
         brandStart = lerp(mainColor, Color.White, 0.18f),
         brandButtonStart = lerp(mainColor, Color.White, 0.10f),
         brand = mainColor,
@@ -157,19 +176,19 @@ internal fun brandedAppDesignColors(
         brandSelectedEnd = lerp(mainColor, Color.White, 0.86f),
         brandDisabled = lerp(mainColor, Color.White, 0.55f),
         brandDot = lerp(mainColor, Color.White, 0.75f),
-        splashGradientBottom = appBarBackground,
+        splashBackground = appBarBackground,
         logoStroke = mainTextColor,
         logoDot = mainColor,
         textPrimary = mainTextColor,
         textSecondary = secondary,
-        textMuted = lerp(secondary, DefaultAppDesignColors.surface, 0.35f),
+        textMuted = lerp(secondary, defaultAppDesignColors.surface, 0.35f),
         textDisabled = mainTextColor.copy(alpha = 0.38f),
-        topBarElevated = appBarBackground,
+        featureTopBar = appBarBackground,
         topBarScrimStart = appBarBackground,
         topBarScrimEnd = appBarBackground,
         onTopBar = onTopBar,
-        onTopBarAccent = onTopBarAccent,
-        onTopBarMuted = onTopBar.copy(alpha = 0.7f),
+        topBarAction = onTopBarAccent,
+        topBarSecondary = onTopBar.copy(alpha = 0.7f),
         topBarSegmentBackground = onTopBar,
         onBrand = onBrand,
         locationChipBackground = secondary.copy(alpha = 0.10f),

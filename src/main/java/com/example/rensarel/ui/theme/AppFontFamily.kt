@@ -7,6 +7,6 @@ import androidx.compose.ui.text.font.GenericFontFamily
  * Maps to the platform's generic sans-serif and monospace families.
  */
 internal object AppFontFamily {
-    val Default: GenericFontFamily = FontFamily.SansSerif
-    val Monospace: GenericFontFamily = FontFamily.Monospace
+    val default: GenericFontFamily = FontFamily.SansSerif
+    val monospace: GenericFontFamily = FontFamily.Monospace
 }

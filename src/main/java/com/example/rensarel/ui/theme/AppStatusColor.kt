@@ -5,13 +5,13 @@ package com.example.rensarel.ui.theme
  * color.
  */
 object AppStatusColor {
-    val AvailableBadgeBackground = AppPalette.SuccessBackground
-    val WarningBackground = AppPalette.WarningBackground
-    val NeutralBackground = AppPalette.DisabledControlBottom
-    val TransitBackground = AppPalette.TransitBackground
-    val WrittenOffBackground = AppPalette.DangerSurface
-    val ReservedBackground = AppPalette.PurpleBackground
-    val RepairContent = AppPalette.WarningContent
-    val TransitContent = AppPalette.TransitContent
-    val NeutralContent = AppPalette.NeutralStatusContent
+    val availableBadgeBackground = AppPalette.successBackground
+    val warningBackground = AppPalette.warningBackground
+    val neutralBackground = AppPalette.disabledControlBottom
+    val transitBackground = AppPalette.transitBackground
+    val writtenOffBackground = AppPalette.dangerSurface
+    val reservedBackground = AppPalette.purpleBackground
+    val repairContent = AppPalette.warningContent
+    val transitContent = AppPalette.transitContent
+    val neutralContent = AppPalette.neutralStatusContent
 }
