@@ -15,7 +15,7 @@ class ApiRemoteImageRequestResolver(
     override fun resolve(imageUrl: String): RemoteImageRequest {
         // Read once so URL resolution and the same-server check both use the same base URL.
         val baseUrl = baseUrlProvider()
-        val resolvedUrl = toConfiguredApiFileUrl(imageUrl, baseUrl)
+        val resolvedUrl = imageUrl.toConfiguredApiFileUrl(baseUrl)
         val headers = mutableMapOf(
             "Accept-Language" to acceptLanguage
         )
@@ -25,13 +25,13 @@ class ApiRemoteImageRequestResolver(
             ?.trim()
             ?.takeIf { it.isNotBlank() }
             ?.let { token ->
-                if (isSameServerUrl(resolvedUrl, baseUrl)) token else null
+                if (resolvedUrl.isSameServerUrl(baseUrl)) token else null
             }
             ?.let { token ->
                 headers["Authorization"] = "Bearer $token"
             }
         return RemoteImageRequest(
-            imageUrl = resolvedUrl,
+            url = resolvedUrl,
             headers = headers.toMap()
         )
     }

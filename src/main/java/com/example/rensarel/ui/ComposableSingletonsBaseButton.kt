@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.example.rensarel.design.resources.Res
+import com.example.rensarel.design.resources.ic_auth_arrow_left
 import org.jetbrains.compose.resources.painterResource
 
 /**

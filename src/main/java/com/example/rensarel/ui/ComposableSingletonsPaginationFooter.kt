@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.example.rensarel.design.resources.Res
+import com.example.rensarel.design.resources.common_retry
 import org.jetbrains.compose.resources.stringResource
 
 /**

@@ -68,7 +68,7 @@ fun <T> DropdownItem(
     contentColor: Color = MaterialTheme.colorScheme.onSurface,
     activeContentColor: Color = MaterialTheme.colorScheme.primary,
     iconColor: Color? = null,
-    height: Dp = InputControlDefaults.Height,
+    height: Dp = InputControlDefaults.height,
     shape: Shape = InputControlDefaults.shape,
     textStyle: TextStyle = AppTypography.normal16
 ) {
@@ -186,7 +186,7 @@ private fun DropdownItemBox(
                 onClick = onClick,
                 enabled = enabled
             )
-            .padding(horizontal = InputControlDefaults.HorizontalPadding, vertical = 8.dp),
+            .padding(horizontal = InputControlDefaults.horizontalPadding, vertical = 8.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -241,7 +241,7 @@ private fun DropdownMenuListItem(
                 onClick = onClick,
                 enabled = enabled
             )
-            .padding(horizontal = InputControlDefaults.HorizontalPadding, vertical = 8.dp),
+            .padding(horizontal = InputControlDefaults.horizontalPadding, vertical = 8.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {

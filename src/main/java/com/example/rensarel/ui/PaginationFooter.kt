@@ -56,7 +56,7 @@ fun LazyListScope.paginationFooter(
 }
 
 @Composable
-private fun PaginationLoadingItem() {
+internal fun PaginationLoadingItem() {
     Row(
         modifier = Modifier
             .fillMaxWidth()

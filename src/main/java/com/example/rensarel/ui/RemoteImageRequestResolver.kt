@@ -5,6 +5,17 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 
+/** What image loading needs for one remote image: the URL to fetch and the headers to send. */
+data class RemoteImageRequest(
+    val url: String,
+    val headers: Map<String, String> = emptyMap(),
+)
+
+/** Turns an image URL from the server into the request that loads it. */
+fun interface RemoteImageRequestResolver {
+    fun resolve(imageUrl: String): RemoteImageRequest
+}
+
 private val DefaultRemoteImageRequestResolver = RemoteImageRequestResolver { imageUrl ->
     RemoteImageRequest(imageUrl)
 }
@@ -27,13 +38,13 @@ fun remoteImageRequestResolver(): RemoteImageRequestResolver = LocalRemoteImageR
 internal fun String.toConfiguredApiFileUrl(baseUrl: String?): String {
     val normalized = trim()
 
-    val normalizedBaseUrl = baseUrl?.trim()?.trimEnd(*charArrayOf()).orEmpty()
+    val normalizedBaseUrl = baseUrl?.trim()?.trimEnd('/').orEmpty()
     if (normalizedBaseUrl.isBlank()) return normalized.encodeUnsafeUrlCharacters()
 
     if (normalized.startsWith(ApiFilesPath)) {
         return "$normalizedBaseUrl$normalized".encodeUnsafeUrlCharacters()
     }
-    if (normalized.startsWith(ApiFilesPath.trimStart(*charArrayOf()))) {
+    if (normalized.startsWith(ApiFilesPath.trimStart('/'))) {
         return "$normalizedBaseUrl/$normalized".encodeUnsafeUrlCharacters()
     }
 
@@ -52,7 +63,7 @@ internal fun String.toConfiguredApiFileUrl(baseUrl: String?): String {
 }
 
 internal fun String.isSameServerUrl(baseUrl: String?): Boolean {
-    val normalizedBaseUrl = baseUrl?.trim()?.trimEnd(*charArrayOf()).orEmpty()
+    val normalizedBaseUrl = baseUrl?.trim()?.trimEnd('/').orEmpty()
     if (normalizedBaseUrl.isBlank() || !startsWith(normalizedBaseUrl, ignoreCase = true)) return false
 
     return length == normalizedBaseUrl.length || this[normalizedBaseUrl.length] == '/' ||
@@ -85,7 +96,7 @@ private fun Char.isSafeUrlChar(): Boolean =
     this in 'A'..'Z' ||
         this in 'a'..'z' ||
         this in '0'..'9' ||
-        this in ""
+        this in "-._~:/?#[]@!$&'()*+,;="
 
 private fun Char.isPercentEncodedAt(value: String, index: Int): Boolean =
     this == '%' &&
