@@ -50,7 +50,7 @@ import androidx.compose.ui.window.Dialog
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.example.rensarel.design.resources.Res
 import com.example.rensarel.design.resources.auth_user_active_directory
-import com.example.rensarel.design.resources.auth_user_cancel
+import com.example.rensarel.design.resources.common_cancel
 import com.example.rensarel.design.resources.auth_user_change_password
 import com.example.rensarel.design.resources.auth_user_login_placeholder
 import com.example.rensarel.design.resources.auth_user_new_password_placeholder
@@ -728,7 +728,7 @@ private fun VerificationCodeDialog(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = !isBusy,
                 ) {
-                    Text(text = stringResource(Res.string.auth_user_cancel))
+                    Text(text = stringResource(Res.string.common_cancel))
                 }
             }
         }
