@@ -150,7 +150,7 @@ fun ActionMenuItem.toUiModel(): ActionMenuItemUiModel {
         code = code,
         creationDate = creationDate,
         actionType = actionType?.toUiModel(),
-        actionStatus = actionStatusId?.let { ActionStatusUi.valueOf(it.name) },
+        actionStatusId = actionStatusId?.let { ActionStatusUi.valueOf(it.name) },
         viewed = viewed,
         actionTypeLabel = actionTypeLabel,
         participantName = participantName,
@@ -266,9 +266,9 @@ fun ActionDetail.toUiModel(
         ActionAccountingObjectsPolicy.documentFieldsPolicy(
             actionType = actionType,
             actionStatus = actionStatus,
-            side = operationSide,
+            operationSide = operationSide,
             returnSide = ReturnSide.fromId(returnSideId),
-            isNewAction = id.isBlank(),
+            isNewDocument = id.isBlank(),
         )
     // Every document field is checked against the settings. The linked set keeps the enum's
     // declaration order, so the UI lists required fields in a stable order. A field constant with
@@ -293,8 +293,8 @@ fun ActionDetail.toUiModel(
         operationSide = OperationSideUi.valueOf(operationSide.name),
         operationSideId = operationSideId,
         returnSideId = returnSideId,
-        returnFromEmployeeTitle = params1Title,
-        returnFromOrganizationTitle = params2Title,
+        params1Title = params1Title,
+        params2Title = params2Title,
         dateInsert = dateInsert,
         dateUpdate = dateUpdate,
         catalogItemName = catalogItemName,
@@ -352,10 +352,10 @@ fun ActionDetail.toUiModel(
                 .mapTo(linkedSetOf()) { field -> ActionDocumentDateFieldUi.valueOf(field.name) },
         ),
 
-        requiredDocumentFields = requiredDocumentFields,
-        requiredDocumentDateFields = requiredDocumentDateFields,
+        requiredFields = requiredDocumentFields,
+        requiredDateFields = requiredDocumentDateFields,
 
-        isReadyToIssue = ActionAccountingObjectsPolicy.hasFilledRequiredDocumentFields(this, settings),
+        hasFilledRequiredDocumentFields = ActionAccountingObjectsPolicy.hasFilledRequiredDocumentFields(this, settings),
     )
 }
 
@@ -495,7 +495,7 @@ fun ConfigEmployee.toUiModel(
 ): EmployeeUiModel {
     return EmployeeUiModel(
         id = id,
-        catalogItemName = catalogItemName,
+        displayName = catalogItemName,
         email = email,
     )
 }

@@ -282,7 +282,7 @@ private fun AccountingObjectSelectionBadge(
 private fun AccountingObjectStatusChip(item: AccountingObjectUiModel) {
     AccountingObjectStatusBadge(
         status = item.accountingObjectStatus,
-        name = item.accountingObjectStatusName,
+        statusName = item.accountingObjectStatusName,
         presentation = AccountingObjectStatusPresentation.Grouped,
         shape = RoundedCornerShape(7.dp),
         contentPadding = PaddingValues(horizontal = 8.dp, vertical = 2.dp),

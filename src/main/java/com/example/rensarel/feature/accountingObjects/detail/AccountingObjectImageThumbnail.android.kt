@@ -26,7 +26,7 @@ import java.io.File
 private const val ThumbnailTargetSize = 360
 
 @Composable
-actual fun AccountingObjectImageThumbnail(
+fun AccountingObjectImageThumbnail(
     fileName: String,
     modifier: Modifier,
 ) {

@@ -3,7 +3,7 @@ package com.example.rensarel.feature.actions.detail
 /**
  * Each tab carries its display title; ordinals follow declaration order.
  */
-internal enum class ActionDetailTab(val title: String) {
+enum class ActionDetailTab(val title: String) {
     PARAMS("Парам."),
     RECORDS("ОУ"),
 }

@@ -3,7 +3,7 @@ package com.example.rensarel.feature.inventory.accountingObjectRecord
 /**
  * Two ways the component status dialog can be opened: manual or scan.
  */
-internal enum class InventoryComponentRecordStatusDialogMode {
+enum class InventoryComponentRecordStatusDialogMode {
     Manual,
     Scan,
 }

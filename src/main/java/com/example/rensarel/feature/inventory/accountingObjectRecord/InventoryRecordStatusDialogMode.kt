@@ -3,7 +3,7 @@ package com.example.rensarel.feature.inventory.accountingObjectRecord
 /**
  * Two ways the record status dialog can be opened: manual or scan.
  */
-internal enum class InventoryRecordStatusDialogMode {
+enum class InventoryRecordStatusDialogMode {
     Manual,
     Scan,
 }
