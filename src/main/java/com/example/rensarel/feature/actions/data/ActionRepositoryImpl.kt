@@ -103,7 +103,7 @@ class ActionRepositoryImpl(
         size: Int,
         searchQuery: String,
         sort: String,
-        actionType: ActionType,
+        actionType: ActionType?,
         needConfirmation: Boolean,
         filters: ActionsFilterSelection,
     ): GetActionsResult = withContext(Dispatchers.IO) {
@@ -120,7 +120,7 @@ class ActionRepositoryImpl(
                 needConfirmation = needConfirmation,
                 searchQuery = searchQuery,
                 sort = sort,
-                actionTypeId = actionType.name,
+                actionTypeId = actionType?.name,
                 molId = filters.molId,
                 molReceivingId = filters.molReceivingId,
                 statusId = filters.statusId,

@@ -50,7 +50,7 @@ class ActionsInteractor(
         size: Int,
         searchQuery: String = "",
         sort: String = "creationDate,desc",
-        actionType: ActionType,
+        actionType: ActionType?,
         needConfirmation: Boolean = false,
         filters: ActionsFilterSelection = ActionsFilterSelection()
     ): GetActionsResult = repository.getActions(

@@ -15,7 +15,7 @@ interface ActionsRepository {
         size: Int,
         searchQuery: String = "",
         sort: String = "creationDate,desc",
-        actionType: ActionType,
+        actionType: ActionType?,
         needConfirmation: Boolean = false,
         filters: ActionsFilterSelection = ActionsFilterSelection(),
     ): GetActionsResult

@@ -19,7 +19,7 @@ class ActionsInteractorTest {
         val completed = mutableListOf<ActionStatus>()
         val saved = mutableListOf<ActionRecord>()
         val validatedPins = mutableListOf<String>()
-        override suspend fun getActions(page: Int, size: Int, searchQuery: String, sort: String, actionType: ActionType, needConfirmation: Boolean, filters: ActionsFilterSelection) = TODO()
+        override suspend fun getActions(page: Int, size: Int, searchQuery: String, sort: String, actionType: ActionType?, needConfirmation: Boolean, filters: ActionsFilterSelection) = TODO()
         override suspend fun getActionSystemSettings(actionType: ActionType) = TODO()
         override suspend fun markActionAsViewed(id: String) = TODO()
         override suspend fun getActionById(id: String) = TODO()
