@@ -29,8 +29,8 @@ internal fun ActionsState.Model.actionsFilterCategories(): List<ActionsFilterCat
 
         ActionsFilterCategory(
             id = filter.id,
-            title = filter.titleResource,
-            badgeCount = if (selectedValue == null) 0 else 1,
+            titleResource = filter.titleResource,
+            selectedCount = if (selectedValue == null) 0 else 1,
             isExpanded = expandedFilterId == filter.id,
             options = filterState.rootValues.map { option ->
                 ActionsFilterOption(
@@ -39,10 +39,10 @@ internal fun ActionsState.Model.actionsFilterCategories(): List<ActionsFilterCat
                     isSelected = option.value == selectedValue
                 )
             },
-            isValuesLoading = filterState.isLoading,
-            isValuesLoadingNextPage = filterState.isLoadingNextPage,
-            hasValuesNextPage = filterState.hasNextPage,
-            valuesErrorMessage = filterState.errorMessage
+            isLoading = filterState.isLoading,
+            isLoadingNextPage = filterState.isLoadingNextPage,
+            hasNextPage = filterState.hasNextPage,
+            errorMessage = filterState.errorMessage
         )
     }
 }

@@ -33,8 +33,8 @@ internal suspend fun ActionsComponent.loadPageIntoModel(
             }
             _model.value = _model.value.copy(
                 groups = groupedGroups,
-                currentPage = result.page.page ?: page,
-                totalItems = total,
+                page = result.page.page ?: page,
+                total = total,
                 isLoading = false,
                 isRefreshing = false,
                 isLoadingNextPage = false,

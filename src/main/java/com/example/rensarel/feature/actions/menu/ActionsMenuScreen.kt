@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -96,10 +97,9 @@ fun ActionsMenuItemBox(item: ActionTypeMenuUiItem, onClick: () -> Unit) {
             BaseIconBox(
                 60.dp,
                 backgroundColor = item.backgroundColor,
-                backgroundSize = 30.dp,
                 iconSize = 17.dp,
                 icon = painterResource(item.icon),
-                iconTint = MaterialTheme.colorScheme.onPrimary
+                iconColor = MaterialTheme.colorScheme.onPrimary
             )
 
             Spacer(Modifier.height(14.dp))

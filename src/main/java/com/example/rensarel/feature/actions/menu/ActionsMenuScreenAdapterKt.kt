@@ -36,5 +36,5 @@ fun ActionsMenuScreen(component: ActionsMenuComponentState) {
         }
     }
 
-    ActionsMenuScreen(state = state)
+    ActionsMenuScreen(component = state)
 }
