@@ -8,7 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 internal object ComposableSingletons {
-    object InventoryListScreenKt {
+    // Not "InventoryListScreenKt": the Compose compiler generates that class for InventoryListScreen.kt.
+    object InventoryListScreen {
         /**
          * Row content that only reserves a 44.dp horizontal gap; holding it in an object keeps one
          * shared lambda instance.

@@ -17,6 +17,6 @@ private class InventoryItemContent(
         val onClick = remember(onInventoryClick, item) {
             { onInventoryClick(item) }
         }
-        InventoryCard(item = item, onClick = onClick)
+        InventoryCard(model = item, onClick = onClick)
     }
 }

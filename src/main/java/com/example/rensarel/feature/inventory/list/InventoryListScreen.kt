@@ -110,16 +110,16 @@ fun InventoryListScreen(component: InventoryListState) {
         modifier = Modifier
             .fillMaxSize()
             .systemBarsPadding(),
-        topBar = { InventoryTopBar(onBackClick = remember(component) { component::onBackClicked }) },
+        topBar = { InventoryTopBar(onBackClick = remember(component) { component::onBackClick }) },
         containerColor = AppTheme.colors.canvas,
     ) { innerPadding ->
         InventoryContent(
             values = innerPadding,
             model = model,
-            onRetryClick = remember(component) { component::onRetryClicked },
-            onRefresh = remember(component) { component::onRefreshRequested },
-            onLoadNextPage = remember(component) { component::onLoadNextPageRequested },
-            onInventoryClick = remember(component) { component::onInventoryClicked },
+            onRetryClick = remember(component) { component::onRetryClick },
+            onRefresh = remember(component) { component::onRefresh },
+            onLoadNextPage = remember(component) { component::onLoadNextPage },
+            onInventoryClick = remember(component) { component::onInventoryClick },
         )
     }
 }
@@ -246,15 +246,15 @@ private fun InventoryList(
             paginationFooter(
                 isLoadingNextPage = model.isLoadingNextPage,
                 errorMessage = model.errorMessage,
-                hasItems = model.items.isNotEmpty(),
-                onLoadNextPage = onLoadNextPage,
+                showError = model.items.isNotEmpty(),
+                onRetryClick = onLoadNextPage,
             )
         }
     }
 }
 
 @Composable
-private fun InventoryCard(
+internal fun InventoryCard(
     model: InventoryUiModel,
     onClick: () -> Unit,
 ) {
@@ -268,7 +268,7 @@ private fun InventoryCard(
             .clickable(onClick = onClick),
         contentPadding = PaddingValues(horizontal = 12.dp, vertical = 11.dp),
         shape = RoundedCornerShape(14.dp),
-        brush = cardBrush(model),
+        backgroundBrush = cardBrush(model),
         borderColor = AppTheme.colors.separator,
         shadow = Shadow(
             radius = 8.dp,
@@ -618,20 +618,20 @@ private fun InventoryTopBar(
     onBackClick: () -> Unit,
 ) {
     BaseTopBar(
-        color = AppTheme.colors.featureTopBar,
+        backgroundColor = AppTheme.colors.featureTopBar,
         height = 54.dp,
-        shadowElevation = 0.dp,
+        shadowHeight = 0.dp,
         contentPadding = PaddingValues(horizontal = 16.dp),
     ) {
         BaseFeatureTopBarRow(
             title = stringResource(Res.string.inventory_title),
-            minHeight = 54.dp,
-            leading = {
+            rowHeight = 54.dp,
+            navigationContent = {
                 InventoryTextBackButton(
                     onClick = onBackClick,
                 )
             },
-            trailing = {},
+            actions = ComposableSingletons.InventoryListScreen.lambda213137744,
         )
     }
 }

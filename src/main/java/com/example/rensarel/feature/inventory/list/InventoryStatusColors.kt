@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Pairs a background color with the content color drawn on top of it.
  */
-private class InventoryStatusColors(
+internal class InventoryStatusColors(
     val background: Color,
     val content: Color,
 )
