@@ -16,7 +16,7 @@ private class HideFoundClickReference(
     "onHideFoundClick",
     "onHideFoundClick()V",
     0,
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (receiver as InventoryAccountingObjectRecordState).onHideFoundClick()
     }

@@ -16,7 +16,7 @@ private class IdentificationClickReference(
     "onIdentificationClick",
     "onIdentificationClick()V",
     0,
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (receiver as InventoryAccountingObjectRecordState).onIdentificationClick()
     }

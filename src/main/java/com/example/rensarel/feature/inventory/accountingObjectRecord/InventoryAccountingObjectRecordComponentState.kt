@@ -80,7 +80,7 @@ interface InventoryAccountingObjectRecordComponentState {
     fun onStatusDialogDismiss()
     fun onStatusDialogFoundClick()
     fun onStatusDialogNotFoundClick()
-    fun onStatusDialogReasonSelected(reason: ManualInputReason)
+    fun onStatusDialogReasonSelected(reason: ManualInputReason?)
     fun onStatusDialogCommentChanged(comment: String)
     fun onStatusDialogSaveClick()
     fun onSaveClick()

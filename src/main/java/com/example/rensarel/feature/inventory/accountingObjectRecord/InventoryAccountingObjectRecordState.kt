@@ -74,7 +74,7 @@ interface InventoryAccountingObjectRecordState {
     fun onRecordStatusClick(record: InventoryAccountingObjectRecordUiModel)
     fun onStatusDialogFoundClick()
     fun onStatusDialogNotFoundClick()
-    fun onStatusDialogReasonSelected(reason: ManualInputReasonUiModel)
+    fun onStatusDialogReasonSelected(reason: ManualInputReasonUiModel?)
     fun onStatusDialogCommentChanged(comment: String)
     fun onStatusDialogDismiss()
     fun onStatusDialogSaveClick()

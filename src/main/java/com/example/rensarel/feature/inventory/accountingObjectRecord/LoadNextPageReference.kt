@@ -16,7 +16,7 @@ private class LoadNextPageReference(
     "onLoadNextPage",
     "onLoadNextPage()V",
     0,
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         (receiver as InventoryAccountingObjectRecordState).onLoadNextPage()
     }

@@ -13,5 +13,5 @@ private object RecordIdGetter : PropertyReference1Impl(
     "getId()Ljava/lang/String;",
     0,
 ) {
-    override fun get(receiver: Any): Any = (receiver as InventoryAccountingObjectRecordUiModel).id
+    override fun get(receiver: Any?): Any? = (receiver as InventoryAccountingObjectRecordUiModel).id
 }

@@ -9,7 +9,6 @@ import androidx.compose.runtime.sourceInformationMarkerStart
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import com.example.rensarel.ui.model.InventoryAccountingObjectRecordUiModel
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function4
 
 /**
@@ -39,9 +38,9 @@ internal class RecordItemContent(
             dirty = dirty or (if (composer.changed(index)) 0x20 else 0x10)
         }
 
-        // When the masked bits equal 0x92 the body is skipped and skipToGroupEnd keeps the
-        // previous output.
-        if (composer.shouldExecute((dirty and 0x93) != 0x92, dirty and 0x1)) {
+        // When the masked bits equal 0x92 and the composer is skipping, the body is skipped and
+        // skipToGroupEnd keeps the previous output.
+        if ((dirty and 0x93) != 0x92 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(802480018, dirty, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)")
             }

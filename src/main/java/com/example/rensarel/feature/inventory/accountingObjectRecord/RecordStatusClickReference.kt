@@ -17,7 +17,7 @@ private class RecordStatusClickReference(
     "onRecordStatusClick",
     "onRecordStatusClick(Lcom/example/rensarel/ui/model/InventoryAccountingObjectRecordUiModel;)V",
     0,
-), Function1<InventoryAccountingObjectRecordUiModel, Unit> {
+), Function1<InventoryAccountingObjectRecordUiModel, Any?> {
     override fun invoke(p1: InventoryAccountingObjectRecordUiModel) {
         (receiver as InventoryAccountingObjectRecordState).onRecordStatusClick(p1)
     }

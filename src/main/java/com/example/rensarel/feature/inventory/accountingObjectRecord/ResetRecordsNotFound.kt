@@ -5,7 +5,7 @@ import com.example.rensarel.feature.inventory.domain.SaveInventoryAccountingObje
 /**
  * Uses the caller's model snapshot for the id rather than reading the live model.
  */
-private suspend fun InventoryAccountingObjectRecordComponent.resetRecordsNotFound(
+internal suspend fun InventoryAccountingObjectRecordComponent.resetRecordsNotFound(
     currentModel: InventoryAccountingObjectRecordComponentState.Model,
 ): SaveInventoryAccountingObjectRecordsResult {
     return inventoryInteractor.putInventoryRecordsNotFound(

@@ -6,7 +6,7 @@ import com.example.rensarel.feature.inventory.domain.SaveInventoryAccountingObje
 /**
  * Sends the whole list in one call; no inventory id is passed alongside it.
  */
-private suspend fun InventoryAccountingObjectRecordComponent.saveRecords(
+internal suspend fun InventoryAccountingObjectRecordComponent.saveRecords(
     recordsToSave: List<InventoryAccountingObjectRecord>
 ): SaveInventoryAccountingObjectRecordsResult {
     return inventoryInteractor.postAccountingObjectRecordList(
