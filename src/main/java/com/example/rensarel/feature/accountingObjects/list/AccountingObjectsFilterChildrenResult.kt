@@ -2,7 +2,7 @@ package com.example.rensarel.feature.accountingObjects.list
 
 import com.example.rensarel.feature.accountingObjects.domain.AccountingObjectsFilterType
 
-private class AccountingObjectsFilterChildrenResult(
+internal class AccountingObjectsFilterChildrenResult(
     private val component: AccountingObjectsComponent,
     private val definition: AccountingObjectsFilterDefinition,
     private val page: Int,
@@ -16,8 +16,8 @@ private class AccountingObjectsFilterChildrenResult(
     suspend operator fun invoke() = component.accountingObjectsInteractor.getAccountingObjectsFilterItems(
         type = AccountingObjectsFilterType.valueOf(definition.type.name),
         page = page,
-        limit = 20,
-        locationParentValue = parentId,
-        locationParentLevel = parentValue.locationLevel,
+        size = 20,
+        parentId = parentId,
+        parentLocationLevel = parentValue.locationLevel,
     )
 }

@@ -1,6 +1,6 @@
 package com.example.rensarel.feature.accountingObjects.list
 
-private class AccountingObjectsFilterPreviewResult(
+internal class AccountingObjectsFilterPreviewResult(
     private val component: AccountingObjectsComponent,
     private val searchQuery: String?,
     private val pendingFilters: Map<String, String>,

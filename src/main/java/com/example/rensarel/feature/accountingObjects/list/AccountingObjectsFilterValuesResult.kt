@@ -2,7 +2,7 @@ package com.example.rensarel.feature.accountingObjects.list
 
 import com.example.rensarel.feature.accountingObjects.domain.AccountingObjectsFilterType
 
-private class AccountingObjectsFilterValuesResult(
+internal class AccountingObjectsFilterValuesResult(
     private val component: AccountingObjectsComponent,
     private val definition: AccountingObjectsFilterDefinition,
     private val page: Int,
@@ -15,8 +15,8 @@ private class AccountingObjectsFilterValuesResult(
     suspend operator fun invoke() = component.accountingObjectsInteractor.getAccountingObjectsFilterItems(
         type = AccountingObjectsFilterType.valueOf(definition.type.name),
         page = page,
-        limit = 20,
-        locationParentValue = currentParentValue?.value,
-        locationParentLevel = currentParentValue?.locationLevel,
+        size = 20,
+        parentId = currentParentValue?.value,
+        parentLocationLevel = currentParentValue?.locationLevel,
     )
 }

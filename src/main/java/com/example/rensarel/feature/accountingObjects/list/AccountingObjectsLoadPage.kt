@@ -4,7 +4,7 @@ import com.example.rensarel.feature.accountingObjects.domain.GetAccountingObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class AccountingObjectsLoadPage(
+internal class AccountingObjectsLoadPage(
     private val isFirstPage: Boolean,
     private val component: AccountingObjectsComponent,
     private val page: Int,
@@ -22,7 +22,7 @@ private class AccountingObjectsLoadPage(
                 // The first page replaces the list, and later pages append to it.
                 val nextItems = (if (isFirstPage) emptyList() else component._model.value.items) + items
                 val total = result.page.total
-                // With a total, hasMore compares the accumulated count. For example, total 25
+                // With a total, hasNextPage compares the accumulated count. For example, total 25
                 // after two pages of 10 gives 20 < 25, so more follow.
                 component._model.value = component._model.value.copy(
                     items = nextItems,
@@ -30,9 +30,9 @@ private class AccountingObjectsLoadPage(
                     total = total,
                     isLoading = false,
                     isRefreshing = false,
-                    isNextPageLoading = false,
+                    isLoadingNextPage = false,
                     // Without a total, a full page of 10 items means more may follow
-                    hasMore = total?.let { nextItems.size < it } ?: (items.size == 10),
+                    hasNextPage = total?.let { nextItems.size < it } ?: (items.size == 10),
                     error = null,
                     errorMessage = null,
                 )
