@@ -16,11 +16,11 @@ internal fun LazyItemScope.AccountingObjectsListItemContent(
     val item = items[index]
     // An item shows as selected when its id is in model.selectedIds.
     AccountingObjectItem(
-        accountingObject = item,
+        item = item,
         onClick = {
             onItemClick(item)
         },
-        settings = model.accountingObjectSettings,
+        accountingObjectSettings = model.accountingObjectSettings,
         isSelectionMode = model.isSelectionMode,
         isSelected = model.selectedIds.contains(item.id),
     )
