@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.example.rensarel.design.resources.Res
+import com.example.rensarel.design.resources.ic_drawer_settings
 import com.example.rensarel.ui.theme.AppTheme
 import org.jetbrains.compose.resources.painterResource
 

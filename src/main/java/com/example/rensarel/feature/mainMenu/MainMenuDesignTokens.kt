@@ -57,13 +57,13 @@ internal object MainMenuDesignTokens {
             )
 
             MainMenuItemIdUi.Inventory -> listOf(
-                AppAccentColor.pinkFF5C9A,
-                AppAccentColor.pinkD81B60
+                AppAccentColor.PinkFF5C9A,
+                AppAccentColor.PinkD81B60
             )
 
             MainMenuItemIdUi.ConfirmationRequired -> listOf(
-                AppAccentColor.redFF5470,
-                AppAccentColor.redC30F3C
+                AppAccentColor.RedFF5470,
+                AppAccentColor.RedC30F3C
             )
 
             MainMenuItemIdUi.Identify -> listOf(

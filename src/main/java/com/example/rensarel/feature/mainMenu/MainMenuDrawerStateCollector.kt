@@ -3,7 +3,7 @@ package com.example.rensarel.feature.mainMenu
 import androidx.compose.material3.DrawerValue
 import kotlinx.coroutines.flow.FlowCollector
 
-private class MainMenuDrawerStateCollector(
+internal class MainMenuDrawerStateCollector(
     private val component: MainMenuState,
 ) : FlowCollector<DrawerValue> {
 

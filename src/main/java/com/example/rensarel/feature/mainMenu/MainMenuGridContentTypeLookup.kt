@@ -3,7 +3,7 @@ package com.example.rensarel.feature.mainMenu
 /**
  * Returns the content type of items[index]; a null result is passed through as is.
  */
-private class MainMenuGridContentTypeLookup(
+internal class MainMenuGridContentTypeLookup(
     private val contentType: (MainMenuUiItem) -> Any?,
     private val items: List<MainMenuUiItem>,
 ) : (Int) -> Any? {

@@ -3,7 +3,7 @@ package com.example.rensarel.feature.mainMenu
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 
-private class MainMenuGridItemContent(
+internal class MainMenuGridItemContent(
     private val items: List<MainMenuUiItem>,
     private val mode: MainMenuState.MenuLayoutMode,
 ) {

@@ -3,7 +3,7 @@ package com.example.rensarel.feature.mainMenu
 /**
  * Maps an index to the key of items[index]; the index must be within items.
  */
-private class MainMenuGridKeyLookup(
+internal class MainMenuGridKeyLookup(
     private val key: (MainMenuUiItem) -> Any,
     private val items: List<MainMenuUiItem>,
 ) : (Int) -> Any {

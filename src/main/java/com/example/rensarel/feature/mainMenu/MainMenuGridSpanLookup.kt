@@ -3,7 +3,7 @@ package com.example.rensarel.feature.mainMenu
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
-private class MainMenuGridSpanLookup(
+internal class MainMenuGridSpanLookup(
     private val span: (LazyGridItemSpanScope, MainMenuUiItem) -> GridItemSpan,
     private val items: List<MainMenuUiItem>,
 ) : (LazyGridItemSpanScope, Int) -> GridItemSpan {

@@ -2,7 +2,7 @@ package com.example.rensarel.feature.mainMenu
 
 import com.example.rensarel.ui.model.MainMenuItemIdUi
 
-private class MainMenuItemClickHandler(
+internal class MainMenuItemClickHandler(
     private val state: MainMenuState,
 ) : (MainMenuItemIdUi, String) -> Unit {
     /**

@@ -1,6 +1,6 @@
 package com.example.rensarel.feature.mainMenu
 
-private class MainMenuLayoutModeClickHandler(
+internal class MainMenuLayoutModeClickHandler(
     private val state: MainMenuState,
 ) : (MainMenuState.MenuLayoutMode) -> Unit {
 

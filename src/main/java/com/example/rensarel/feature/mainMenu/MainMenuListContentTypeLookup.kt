@@ -3,7 +3,7 @@ package com.example.rensarel.feature.mainMenu
 /**
  * Content type for items[index]; a null result is passed through unchanged.
  */
-private class MainMenuListContentTypeLookup(
+internal class MainMenuListContentTypeLookup(
     private val contentType: (MainMenuUiItem) -> Any?,
     private val items: List<MainMenuUiItem>,
 ) : (Int) -> Any? {

@@ -3,7 +3,7 @@ package com.example.rensarel.feature.mainMenu
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-private class MainMenuListItemContent(
+internal class MainMenuListItemContent(
     private val items: List<MainMenuUiItem>,
 ) {
 

@@ -3,6 +3,6 @@ package com.example.rensarel.feature.mainMenu
 /**
  * Keys list rows by item.key, which must be unique within the list.
  */
-private object MainMenuListItemKey : (MainMenuUiItem) -> String {
+internal object MainMenuListItemKey : (MainMenuUiItem) -> String {
     override fun invoke(item: MainMenuUiItem): String = item.key
 }

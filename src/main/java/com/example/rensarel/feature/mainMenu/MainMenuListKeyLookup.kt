@@ -3,7 +3,7 @@ package com.example.rensarel.feature.mainMenu
 /**
  * Returns the key of items[index]; an index outside items throws IndexOutOfBoundsException.
  */
-private class MainMenuListKeyLookup(
+internal class MainMenuListKeyLookup(
     private val key: (MainMenuUiItem) -> Any,
     private val items: List<MainMenuUiItem>,
 ) : (Int) -> Any {

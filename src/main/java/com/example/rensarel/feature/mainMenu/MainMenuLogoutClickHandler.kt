@@ -3,7 +3,7 @@ package com.example.rensarel.feature.mainMenu
 /**
  * Adapts onLogoutClick to a plain no-argument callback for the logout action.
  */
-private class MainMenuLogoutClickHandler(
+internal class MainMenuLogoutClickHandler(
     private val state: MainMenuState,
 ) : () -> Unit {
 

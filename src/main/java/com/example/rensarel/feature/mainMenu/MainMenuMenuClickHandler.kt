@@ -3,7 +3,7 @@ package com.example.rensarel.feature.mainMenu
 /**
  * Holds the state and forwards each menu click to onMenuClick.
  */
-private class MainMenuMenuClickHandler(
+internal class MainMenuMenuClickHandler(
     private val state: MainMenuState,
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.example.rensarel.feature.mainMenu
 /**
  * Adapts onSettingsClick to a plain no-argument callback for the settings action.
  */
-private class MainMenuSettingsClickHandler(
+internal class MainMenuSettingsClickHandler(
     private val state: MainMenuState,
 ) : () -> Unit {
 

@@ -8,7 +8,7 @@ import com.example.rensarel.ui.model.MainMenuItemIdUi
 /**
  * UI-обёртка пункта меню для отрисовки с готовым обработчиком `onClick`.
  */
-private class MainMenuUiItem(
+internal class MainMenuUiItem(
     val id: MainMenuItemIdUi,
     val title: String,
     val icon: Painter,
