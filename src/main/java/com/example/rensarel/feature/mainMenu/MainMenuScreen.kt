@@ -23,6 +23,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalDrawerSheet
@@ -117,6 +118,7 @@ fun MainMenuScreen(component: MainMenuState) {
         drawerState = drawerState,
         drawerContent = {
             MainMenuDrawer(
+                drawerState = drawerState,
                 employee = model.employee,
                 serverBaseUrl = model.serverBaseUrl,
                 appVersion = model.appVersion,
@@ -445,6 +447,7 @@ private fun MainMenuBadge(count: Int, modifier: Modifier = Modifier) {
 
 @Composable
 private fun MainMenuDrawer(
+    drawerState: DrawerState,
     employee: EmployeeUiModel?,
     serverBaseUrl: String?,
     appVersion: String,
@@ -452,11 +455,11 @@ private fun MainMenuDrawer(
     onLogoutClick: () -> Unit,
 ) {
     val employeeName = employee?.displayName?.takeIf { it.isNotBlank() } ?: "\u2014"
-    ModalDrawerSheet(drawerContainerColor = AppTheme.colors.surface) {
+    // Given the drawer state, the sheet closes the open drawer on system Back.
+    ModalDrawerSheet(drawerState = drawerState, drawerContainerColor = AppTheme.colors.surface) {
         Column(
             modifier = Modifier
                 .fillMaxHeight()
-                .systemBarsPadding()
                 .padding(20.dp),
             verticalArrangement = Arrangement.spacedBy(14.dp),
         ) {

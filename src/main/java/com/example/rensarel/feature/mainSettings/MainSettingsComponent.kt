@@ -6,6 +6,8 @@ import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.backhandler.BackCallback
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.example.rensarel.feature.mainMenu.MainMenuState
+import com.example.rensarel.feature.mainSettings.domain.AccountingObjectSettings
+import com.example.rensarel.feature.mainSettings.domain.InventorySettings
 import com.example.rensarel.feature.mainSettings.domain.MainSettingsData
 import com.example.rensarel.feature.mainSettings.domain.MainSettingsInteractor
 import com.example.rensarel.feature.mainSettings.domain.MainSettings
@@ -76,7 +78,7 @@ class MainSettingsComponent(
             _model.value = currentModel.copy(
                 isExitConfirmDialogVisible = true,
                 errorMessage = null,
-                infoMessage = null,
+                saveMessage = null,
             )
             return
         }
@@ -99,7 +101,7 @@ class MainSettingsComponent(
         _model.value = _model.value.copy(
             mainMenu = mainMenu,
             errorMessage = null,
-            infoMessage = null,
+            saveMessage = null,
         )
     }
 
@@ -140,7 +142,7 @@ class MainSettingsComponent(
         _model.value = _model.value.copy(
             accountingObjectSettings = updatedSettings,
             errorMessage = null,
-            infoMessage = null,
+            saveMessage = null,
         )
     }
 
@@ -163,7 +165,7 @@ class MainSettingsComponent(
         _model.value = _model.value.copy(
             inventorySettings = updatedSettings,
             errorMessage = null,
-            infoMessage = null,
+            saveMessage = null,
         )
     }
 
@@ -211,7 +213,7 @@ class MainSettingsComponent(
             isSaving = true,
             isExitConfirmDialogVisible = false,
             errorMessage = null,
-            infoMessage = null,
+            saveMessage = null,
         )
 
         // The saved* baselines come from the snapshot taken before launch, not from the model at
@@ -226,7 +228,7 @@ class MainSettingsComponent(
                     savedAccountingObjectSettings = currentModel.accountingObjectSettings,
                     savedInventorySettings = currentModel.inventorySettings,
                     isSaving = false,
-                    infoMessage = if (closeAfterSave) null else "Сохранено",
+                    saveMessage = if (closeAfterSave) null else "Сохранено",
                 )
             } else {
                 // On failure the user stays on the screen, and the exit dialog remains hidden.
@@ -294,7 +296,7 @@ class MainSettingsComponent(
             isLoading = false,
             isSaving = false,
             errorMessage = null,
-            infoMessage = null,
+            saveMessage = null,
         )
     }
 
@@ -309,4 +311,53 @@ class MainSettingsComponent(
             inventorySettings = inventorySettings.toDomain(),
         )
 
+}
+
+private fun AccountingObjectSettings.toModel() = MainSettingsState.AccountingObjectSettingsModel(
+    isInventoryNumber = isInventoryNumber,
+    isSerialNumber = isSerialNumber,
+    isLocation = isLocation,
+    isMol = isMol,
+    isExploiting = isExploiting,
+    isBalanceUnit = isBalanceUnit,
+    isPlant = isPlant,
+    isStructuralUnit = isStructuralUnit,
+    isBarcode = isBarcode,
+)
+
+private fun InventorySettings.toModel() = MainSettingsState.InventorySettingsModel(
+    isAutoSave = isAutoSave,
+    isConfirmStatusChanged = isConfirmStatusChanged,
+    isHideEmptyEntity = isHideEmptyEntity,
+)
+
+private fun MainSettingsState.AccountingObjectSettingsModel.toDomain() = AccountingObjectSettings(
+    isInventoryNumber = isInventoryNumber,
+    isSerialNumber = isSerialNumber,
+    isLocation = isLocation,
+    isMol = isMol,
+    isExploiting = isExploiting,
+    isBalanceUnit = isBalanceUnit,
+    isPlant = isPlant,
+    isStructuralUnit = isStructuralUnit,
+    isBarcode = isBarcode,
+)
+
+private fun MainSettingsState.InventorySettingsModel.toDomain() = InventorySettings(
+    isAutoSave = isAutoSave,
+    isConfirmStatusChanged = isConfirmStatusChanged,
+    isHideEmptyEntity = isHideEmptyEntity,
+)
+
+// Matches the enum name first, then falls back to legacy lowercase keys.
+internal fun String.toMenuLayoutMode(): MainMenuState.MenuLayoutMode {
+    // The enum name match is case-sensitive, so "GRID" falls through. Unknown or empty keys give
+    // CompactGrid and never throw.
+    return MainMenuState.MenuLayoutMode.entries.firstOrNull { it.name == this }
+        ?: when (this) {
+            "grid" -> MainMenuState.MenuLayoutMode.Grid
+            "list" -> MainMenuState.MenuLayoutMode.List
+            "compact_grid" -> MainMenuState.MenuLayoutMode.CompactGrid
+            else -> MainMenuState.MenuLayoutMode.CompactGrid
+        }
 }
