@@ -1,3 +1,5 @@
+@file:JvmName("CameraCaptureContentAndroid")
+
 package com.example.rensarel.feature.camera
 
 import android.content.Context
@@ -30,7 +32,7 @@ import com.example.rensarel.ui.theme.AppTypography
 import java.io.File
 
 @Composable
-actual fun CameraCaptureContent(
+fun CameraCaptureContent(
     accountingObjectId: String,
     errorMessage: String?,
     onPhotoCaptured: (String) -> Unit,

@@ -27,7 +27,7 @@ fun CameraScreen(component: CameraState) {
                 accountingObjectId = model.accountingObjectId,
                 errorMessage = model.errorMessage,
                 onPhotoCaptured = component::onPhotoCaptured,
-                onBackClick = component::onBackClick,
+                onCaptureCancelled = component::onBackClick,
                 onCaptureError = component::onCaptureError,
             )
         }

@@ -23,6 +23,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.jetbrains.compose.resources.getString
 
+/**
+ * Milliseconds; 800 means a 0.8-second wait on comment changes.
+ */
+private const val CommentChangeDebounceMs = 800L
+
 class AccountingObjectDetailComponent(
     componentContext: ComponentContext,
     private val accountingObjectsInteractor: AccountingObjectsInteractor,
@@ -38,7 +43,7 @@ class AccountingObjectDetailComponent(
     private val componentScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var commentChangeJob: Job? = null
     private var lastSavedComment: String? = null
-    private var galleryPickerRequestCounter = 0L
+    private var galleryPickerRequestId = 0L
 
     private val _model = MutableValue(
         AccountingObjectDetailComponentState.Model(
@@ -83,7 +88,7 @@ class AccountingObjectDetailComponent(
 
     override fun onSectionClick(section: AccountingObjectDetailComponentSection) {
         val currentModel = _model.value
-        _model.value = currentModel.copy(section = section)
+        _model.value = currentModel.copy(selectedSection = section)
 
         if (section == AccountingObjectDetailComponentSection.Photos) {
             // Images load only after the object is loaded. Before that, loadDetail fetches them on
@@ -176,7 +181,7 @@ class AccountingObjectDetailComponent(
         commentChangeJob = componentScope.launch {
             // Each keystroke restarts this 800 ms wait, so only the text left after a pause is
             // saved.
-            delay(800L)
+            delay(CommentChangeDebounceMs)
 
             val result = withContext(Dispatchers.IO) {
                 accountingObjectsInteractor.changeComment(id, comment)
@@ -197,9 +202,9 @@ class AccountingObjectDetailComponent(
     override fun onAddFromGalleryClick() {
         // The counter only grows, so every click yields a new value, even if the previous request
         // was not yet consumed. The first request is 1.
-        galleryPickerRequestCounter += 1
+        galleryPickerRequestId += 1
         _model.value = _model.value.copy(
-            galleryPickerRequestCounter = galleryPickerRequestCounter,
+            galleryPickerRequestId = galleryPickerRequestId,
         )
     }
 
@@ -207,7 +212,7 @@ class AccountingObjectDetailComponent(
      * Null marks the picker request as consumed.
      */
     override fun onGalleryPickerLaunched() {
-        _model.value = _model.value.copy(galleryPickerRequestCounter = null)
+        _model.value = _model.value.copy(galleryPickerRequestId = null)
     }
 
     override fun onGalleryImagePicked(fileName: String) {
@@ -274,7 +279,7 @@ class AccountingObjectDetailComponent(
         _model.value = _model.value.copy(scannedBarcode = null)
     }
 
-    override fun onGalleryPickerError(message: String) = Unit
+    override fun onGalleryPickerError(message: String?) = Unit
 
     override fun onStatusChangeErrorDialogDismiss() {
         _model.value = _model.value.copy(statusChangeErrorMessage = null)
@@ -286,8 +291,8 @@ class AccountingObjectDetailComponent(
 
         _model.value = _model.value.copy(
             isLoading = true,
-            loadErrorMessage = null,
-            loadError = null,
+            errorMessage = null,
+            error = null,
         )
 
         componentScope.launch {
@@ -303,8 +308,8 @@ class AccountingObjectDetailComponent(
                     lastSavedComment = accountingObject.comment.orEmpty()
                     _model.value = _model.value.copy(
                         isLoading = false,
-                        loadErrorMessage = null,
-                        loadError = null,
+                        errorMessage = null,
+                        error = null,
                         accountingObject = accountingObject,
                         comment = lastSavedComment.orEmpty(),
                         barcodeValue = accountingObject.barcodeValue,
@@ -384,8 +389,8 @@ class AccountingObjectDetailComponent(
     ) {
         _model.value = _model.value.copy(
             isLoading = false,
-            loadErrorMessage = message,
-            loadError = error,
+            errorMessage = message,
+            error = error,
         )
     }
 

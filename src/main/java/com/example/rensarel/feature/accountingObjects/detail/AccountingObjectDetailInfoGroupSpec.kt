@@ -4,9 +4,9 @@ import com.example.rensarel.ui.model.AccountingObjectInfoFieldUi
 import org.jetbrains.compose.resources.StringResource
 
 /**
- * The title is a resource key, not text, and this type is private to this file.
+ * The title is a resource key, not text.
  */
-private data class AccountingObjectDetailInfoGroupSpec(
+internal data class AccountingObjectDetailInfoGroupSpec(
     val title: StringResource,
     val fields: List<AccountingObjectInfoFieldUi>,
 )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import com.example.rensarel.ui.model.AccountingObjectImageUiModel
 
 @Composable
-private fun LazyItemScope.AccountingObjectPhotoItem(
+internal fun LazyItemScope.AccountingObjectPhotoItem(
     index: Int,
     items: List<AccountingObjectImageUiModel>,
     onDeleteImageClick: (AccountingObjectImageUiModel) -> Unit,

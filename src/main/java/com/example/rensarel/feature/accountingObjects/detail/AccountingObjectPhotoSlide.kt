@@ -3,7 +3,7 @@ package com.example.rensarel.feature.accountingObjects.detail
 /**
  * Neither field is required. Both may be null at once.
  */
-private data class AccountingObjectPhotoSlide(
+internal data class AccountingObjectPhotoSlide(
     val imageUrl: String?,
     val fileName: String?,
 )

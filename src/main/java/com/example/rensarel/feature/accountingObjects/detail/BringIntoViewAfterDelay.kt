@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  * Waits 250 ms and then asks the requester to scroll its target into view; if the calling
  * coroutine is cancelled during the wait, the request never happens.
  */
-private suspend fun bringIntoViewAfterDelay(
+internal suspend fun bringIntoViewAfterDelay(
     bringIntoViewRequester: BringIntoViewRequester,
 ) {
     delay(250)

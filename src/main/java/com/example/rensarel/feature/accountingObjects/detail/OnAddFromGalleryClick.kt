@@ -3,7 +3,7 @@ package com.example.rensarel.feature.accountingObjects.detail
 /**
  * Wraps the state's add-from-gallery handler as a () -> Unit click lambda.
  */
-private class OnAddFromGalleryClick(
+internal class OnAddFromGalleryClick(
     private val state: AccountingObjectDetailState,
 ) : () -> Unit {
 

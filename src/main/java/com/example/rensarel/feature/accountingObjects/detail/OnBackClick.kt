@@ -3,7 +3,7 @@ package com.example.rensarel.feature.accountingObjects.detail
 /**
  * Wraps the state's back handler as a () -> Unit, so it can be passed as a click lambda.
  */
-private class OnBackClick(
+internal class OnBackClick(
     private val state: AccountingObjectDetailState,
 ) : () -> Unit {
 

@@ -3,7 +3,7 @@ package com.example.rensarel.feature.accountingObjects.detail
 /**
  * Wraps the state's bind-barcode handler as a () -> Unit click lambda.
  */
-private class OnBindBarcodeClick(
+internal class OnBindBarcodeClick(
     private val state: AccountingObjectDetailState,
 ) : () -> Unit {
 

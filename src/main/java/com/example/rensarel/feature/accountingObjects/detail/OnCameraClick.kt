@@ -3,7 +3,7 @@ package com.example.rensarel.feature.accountingObjects.detail
 /**
  * Wraps the state's camera handler as a () -> Unit click lambda.
  */
-private class OnCameraClick(
+internal class OnCameraClick(
     private val state: AccountingObjectDetailState,
 ) : () -> Unit {
 

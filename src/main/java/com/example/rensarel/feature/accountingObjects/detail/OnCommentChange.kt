@@ -3,7 +3,7 @@ package com.example.rensarel.feature.accountingObjects.detail
 /**
  * Passes every comment edit to the state as the full new text.
  */
-private class OnCommentChange(
+internal class OnCommentChange(
     private val state: AccountingObjectDetailState,
 ) : (String) -> Unit {
 

@@ -3,7 +3,7 @@ package com.example.rensarel.feature.accountingObjects.detail
 /**
  * Forwards confirmation of the scanned barcode to the state as a plain () -> Unit.
  */
-private class OnConfirmScannedBarcodeClick(
+internal class OnConfirmScannedBarcodeClick(
     private val state: AccountingObjectDetailState,
 ) : () -> Unit {
 

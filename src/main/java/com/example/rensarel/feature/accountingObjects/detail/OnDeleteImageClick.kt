@@ -5,7 +5,7 @@ import com.example.rensarel.ui.model.AccountingObjectImageUiModel
 /**
  * Passes the image chosen for deletion to the state, unchanged.
  */
-private class OnDeleteImageClick(
+internal class OnDeleteImageClick(
     private val state: AccountingObjectDetailState,
 ) : (AccountingObjectImageUiModel) -> Unit {
 

@@ -3,7 +3,7 @@ package com.example.rensarel.feature.accountingObjects.detail
 /**
  * Forwards dismissal of the scanned barcode to the state as a plain () -> Unit.
  */
-private class OnDismissScannedBarcodeClick(
+internal class OnDismissScannedBarcodeClick(
     private val state: AccountingObjectDetailState,
 ) : () -> Unit {
 

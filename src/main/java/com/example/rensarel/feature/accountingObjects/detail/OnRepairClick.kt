@@ -3,7 +3,7 @@ package com.example.rensarel.feature.accountingObjects.detail
 /**
  * Wraps the state's repair handler as a () -> Unit click lambda.
  */
-private class OnRepairClick(
+internal class OnRepairClick(
     private val state: AccountingObjectDetailState,
 ) : () -> Unit {
 

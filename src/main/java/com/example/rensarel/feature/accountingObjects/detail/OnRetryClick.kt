@@ -3,7 +3,7 @@ package com.example.rensarel.feature.accountingObjects.detail
 /**
  * Wraps the state's retry handler as a () -> Unit, so it can be passed as a click lambda.
  */
-private class OnRetryClick(
+internal class OnRetryClick(
     private val state: AccountingObjectDetailState,
 ) : () -> Unit {
 

@@ -3,7 +3,7 @@ package com.example.rensarel.feature.accountingObjects.detail
 /**
  * Passes the clicked section straight through to the state, unchanged.
  */
-private class OnSectionClick(
+internal class OnSectionClick(
     private val state: AccountingObjectDetailState,
 ) : (AccountingObjectDetailSection) -> Unit {
 

@@ -3,7 +3,7 @@ package com.example.rensarel.feature.accountingObjects.detail
 /**
  * Wraps the state's write-off handler as a () -> Unit click lambda.
  */
-private class OnWriteOffClick(
+internal class OnWriteOffClick(
     private val state: AccountingObjectDetailState,
 ) : () -> Unit {
 

@@ -2,7 +2,7 @@ package com.example.rensarel.feature.accountingObjects.detail
 
 import com.example.rensarel.ui.model.AccountingObjectImageUiModel
 
-private class PhotoItemContentType(
+internal class PhotoItemContentType(
     private val items: List<AccountingObjectImageUiModel>
 ) : (Int) -> Any? {
 

@@ -6,7 +6,7 @@ import com.example.rensarel.ui.model.AccountingObjectImageUiModel
  * Builds the key for a list position from both the index and the image stored there; an index
  * outside items throws.
  */
-private class PhotoItemKey(
+internal class PhotoItemKey(
     private val key: (Int, Any) -> Any,
     private val items: List<AccountingObjectImageUiModel>
 ) : (Int) -> Any {
