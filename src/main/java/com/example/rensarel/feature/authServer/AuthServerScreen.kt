@@ -117,12 +117,12 @@ private fun AuthServerContent(
             val inputBorder = AppTheme.colors.inputBorder
 
             AuthFlowHeader(
-                eyebrow = stringResource(Res.string.auth_server_step_connection),
+                stepText = stringResource(Res.string.auth_server_step_connection),
             )
 
             BaseBox(
                 modifier = Modifier.fillMaxWidth(),
-                padding = PaddingValues(18.dp),
+                contentPadding = PaddingValues(18.dp),
                 shadow = Shadow(
                     radius = 7.dp,
                     color = AppTheme.colors.shadow,
@@ -151,18 +151,18 @@ private fun AuthServerContent(
                         // 10dp spacer. On a 300dp row that is about 104dp for the protocol and
                         // 186dp for the address.
                         DropdownItem(
-                            selected = model.protocol,
+                            selectedItem = model.protocol,
                             items = AuthProtocolUi.entries,
-                            onSelected = onProtocolSelected,
-                            titleProvider = AuthProtocolUi::displayName,
+                            onItemSelected = onProtocolSelected,
+                            itemText = AuthProtocolUi::displayName,
                             modifier = Modifier.weight(0.36f),
                             enabled = !model.isLoading,
-                            fieldColor = AppTheme.colors.field,
-                            openedColor = inputBorder,
-                            closedColor = inputBorder,
-                            openedTextColor = MaterialTheme.colorScheme.onSurface,
-                            closedTextColor = MaterialTheme.colorScheme.onSurface,
-                            dropdownColor = MaterialTheme.colorScheme.inverseOnSurface,
+                            backgroundColor = AppTheme.colors.field,
+                            activeBorderColor = inputBorder,
+                            borderColor = inputBorder,
+                            activeContentColor = MaterialTheme.colorScheme.onSurface,
+                            contentColor = MaterialTheme.colorScheme.onSurface,
+                            iconColor = MaterialTheme.colorScheme.inverseOnSurface,
                             height = 46.dp,
                             shape = fieldShape,
                             textStyle = AppTypography.field15Medium,
@@ -176,10 +176,9 @@ private fun AuthServerContent(
                             isError = model.isServerAddressError,
                             singleLine = true,
                             enabled = !model.isLoading,
-                            inputFieldColor = AppTheme.colors.field,
-                            openedFieldBorder = inputBorder,
-                            closedFieldBorder = inputBorder,
-                            filledFieldTextColor = MaterialTheme.colorScheme.onSurface,
+                            backgroundColor = AppTheme.colors.field,
+                            focusedBorderColor = inputBorder,
+                            borderColor = inputBorder,
                             height = 46.dp,
                             shape = fieldShape,
                             textStyle = AppTypography.field15,
@@ -206,10 +205,9 @@ private fun AuthServerContent(
                         isError = model.isPortError,
                         singleLine = true,
                         enabled = !model.isLoading,
-                        inputFieldColor = AppTheme.colors.field,
-                        openedFieldBorder = inputBorder,
-                        closedFieldBorder = inputBorder,
-                        filledFieldTextColor = MaterialTheme.colorScheme.onSurface,
+                        backgroundColor = AppTheme.colors.field,
+                        focusedBorderColor = inputBorder,
+                        borderColor = inputBorder,
                         height = 46.dp,
                         shape = fieldShape,
                         textStyle = AppTypography.field15,
@@ -231,9 +229,9 @@ private fun AuthServerContent(
             Spacer(modifier = Modifier.height(22.dp))
             // isLoadingNext is driven by the same isLoading flag that disables the inputs above.
             AuthActionButtons(
-                nextText = stringResource(Res.string.common_next),
-                onNextClick = onNextClick,
-                isLoadingNext = model.isLoading,
+                primaryText = stringResource(Res.string.common_next),
+                onPrimaryClick = onNextClick,
+                isLoading = model.isLoading,
                 modifier = Modifier.fillMaxWidth(),
             )
             Text(

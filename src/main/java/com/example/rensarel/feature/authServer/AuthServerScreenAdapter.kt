@@ -47,5 +47,5 @@ fun AuthServerScreen(component: AuthServerComponentState) {
         }
     }
 
-    AuthServerScreen(state = state)
+    AuthServerScreen(component = state)
 }

@@ -154,7 +154,7 @@ private fun AuthUserContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             AuthFlowHeader(
-                title = stringResource(Res.string.auth_user_step_authentication),
+                stepText = stringResource(Res.string.auth_user_step_authentication),
             )
 
             // A blank address is treated like a missing one. Neither the box nor its 16dp spacer
@@ -167,13 +167,13 @@ private fun AuthUserContent(
 
             BaseBox(
                 modifier = Modifier.fillMaxWidth(),
-                padding = PaddingValues(0.dp),
-                bordersColor = if (model.isLoginError || model.isPasswordError) {
+                contentPadding = PaddingValues(0.dp),
+                borderColor = if (model.isLoginError || model.isPasswordError) {
                     MaterialTheme.colorScheme.error
                 } else {
                     MaterialTheme.colorScheme.outlineVariant
                 },
-                elevation = Shadow(
+                shadow = Shadow(
                     radius = 7.dp,
                     color = AppTheme.colors.shadow,
                     offset = DpOffset(0.dp, 3.dp),
@@ -204,8 +204,8 @@ private fun AuthUserContent(
                                 modifier = Modifier.fillMaxWidth(),
                                 selectedItem = selectedDomain,
                                 items = model.domains,
-                                onSelectedItemChanged = onDomainSelected,
-                                itemToString = { it },
+                                onItemSelected = onDomainSelected,
+                                itemText = { it },
                                 enabled = !model.isLoading && model.isActiveDirectory,
                             )
                         }
@@ -410,12 +410,12 @@ private fun AuthUserServerAddressBox(serverAddress: String) {
     // of the same height as one field.
     BaseBox(
         modifier = Modifier.fillMaxWidth().heightIn(min = 50.dp),
-        padding = PaddingValues(
+        contentPadding = PaddingValues(
             horizontal = 14.dp,
             vertical = 15.dp,
         ),
         shape = MaterialTheme.shapes.medium,
-        elevation = Shadow(
+        shadow = Shadow(
             radius = 5.dp,
             color = AppTheme.colors.shadow,
             offset = DpOffset(0.dp, 2.dp),
@@ -538,7 +538,7 @@ private fun TemporaryPasswordDialog(
     ) {
         BaseBox(
             modifier = Modifier.widthIn(max = 400.dp).fillMaxWidth(),
-            padding = PaddingValues(24.dp),
+            contentPadding = PaddingValues(24.dp),
             shape = MaterialTheme.shapes.extraLarge,
         ) {
             Column(
@@ -659,7 +659,7 @@ private fun VerificationCodeDialog(
     ) {
         BaseBox(
             modifier = Modifier.widthIn(max = 400.dp).fillMaxWidth(),
-            padding = PaddingValues(24.dp),
+            contentPadding = PaddingValues(24.dp),
             shape = MaterialTheme.shapes.extraLarge,
         ) {
             Column(
@@ -696,12 +696,11 @@ private fun VerificationCodeDialog(
                 // Only verification locks this field; it stays editable while a code is being
                 // sent. The red state follows the presence of an error message, not its content.
                 InputTextField(
-                    text = verificationCode,
-                    onTextChange = onVerificationCodeChanged,
+                    value = verificationCode,
+                    onValueChange = onVerificationCodeChanged,
                     placeholder = stringResource(Res.string.auth_user_verification_code_label),
-                    isDanger = errorMessage != null,
+                    isError = errorMessage != null,
                     modifier = Modifier.fillMaxWidth(),
-                    enableBorder = true,
                     enabled = !isVerifying,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 )
