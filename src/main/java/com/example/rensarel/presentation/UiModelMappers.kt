@@ -251,7 +251,7 @@ fun ActionCatalogItem.toUiModel(): ActionCatalogItemUiModel {
  * status feed only the policy; the raw id strings are passed through unchanged further down.
  */
 fun ActionDetail.toUiModel(
-    settings: ActionSystemSettings
+    settings: ActionSystemSettings?
 ): ActionDetailUiModel {
     // Unknown ids map to null instead of failing
     val actionType = actionTypeId?.trim()?.let { runCatching { ActionType.valueOf(it) }.getOrNull() }

@@ -3,7 +3,7 @@ package com.example.rensarel.feature.actions.detail
 /**
  * Each call forwards to state.onAddFromListClick; takes no arguments and returns Unit.
  */
-private class AddFromListClickHandler(
+internal class AddFromListClickHandler(
     private val state: ActionDetailState,
 ) : () -> Unit {
     override fun invoke() = state.onAddFromListClick()

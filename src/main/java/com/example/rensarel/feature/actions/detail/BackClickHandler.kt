@@ -3,7 +3,7 @@ package com.example.rensarel.feature.actions.detail
 /**
  * Each call forwards to state.onBackClick on the state given at construction.
  */
-private class BackClickHandler(
+internal class BackClickHandler(
     private val state: ActionDetailState,
 ) : () -> Unit {
     override fun invoke() = state.onBackClick()

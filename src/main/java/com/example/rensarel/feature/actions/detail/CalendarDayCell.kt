@@ -5,7 +5,7 @@ import kotlinx.datetime.LocalDate
 /**
  * Data class: cells with equal date and flag compare equal.
  */
-private data class CalendarDayCell(
+internal data class CalendarDayCell(
     val date: LocalDate,
     val isCurrentMonth: Boolean,
 )

@@ -3,7 +3,7 @@ package com.example.rensarel.feature.actions.detail
 /**
  * month is not range-checked; equality compares year and month.
  */
-private data class CalendarMonth(
+internal data class CalendarMonth(
     val year: Int,
     val month: Int,
 )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 
 import com.example.rensarel.ui.model.ActionCatalogItemUiModel
 
-private class CatalogItemContent(
+internal class CatalogItemContent(
     private val items: List<ActionCatalogItemUiModel>,
     private val isEmployeePicker: Boolean,
     private val sheet: CatalogSheetState,

@@ -2,7 +2,7 @@ package com.example.rensarel.feature.actions.detail
 
 import com.example.rensarel.ui.model.ActionCatalogItemUiModel
 
-private class CatalogItemKey(
+internal class CatalogItemKey(
     private val key: (ActionCatalogItemUiModel) -> Any,
     private val items: List<ActionCatalogItemUiModel>,
 ) : Function1<Int, Any> {

@@ -1,6 +1,6 @@
 package com.example.rensarel.feature.actions.detail
 
-private class CatalogTreeContentType(
+internal class CatalogTreeContentType(
     private val contentType: (CatalogTreeRow) -> Any?,
     private val items: List<CatalogTreeRow>,
 ) : Function1<Int, Any?> {

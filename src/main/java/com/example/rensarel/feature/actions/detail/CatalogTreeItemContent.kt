@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 
 import com.example.rensarel.ui.model.ActionCatalogItemUiModel
 
-private class CatalogTreeItemContent(
+internal class CatalogTreeItemContent(
     private val items: List<CatalogTreeRow>,
     private val sheet: CatalogSheetState,
     private val onTreeItemToggleClick: (CatalogTreeRow) -> Unit,

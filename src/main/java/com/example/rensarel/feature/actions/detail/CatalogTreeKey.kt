@@ -1,6 +1,6 @@
 package com.example.rensarel.feature.actions.detail
 
-private class CatalogTreeKey(
+internal class CatalogTreeKey(
     private val key: (CatalogTreeRow) -> Any,
     private val items: List<CatalogTreeRow>,
 ) : Function1<Int, Any> {

@@ -5,7 +5,7 @@ import com.example.rensarel.ui.model.ActionCatalogItemUiModel
 /**
  * One row of the flattened catalog tree; depth is the item's nesting level.
  */
-private data class CatalogTreeRow(
+internal data class CatalogTreeRow(
     val item: ActionCatalogItemUiModel,
     val depth: Int,
     val isExpanded: Boolean,

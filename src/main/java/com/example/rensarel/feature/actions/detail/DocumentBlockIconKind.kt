@@ -1,9 +1,9 @@
 package com.example.rensarel.feature.actions.detail
 
 /**
- * Private at top level, so only this file can use these values.
+ * Icon of a document block (the sending or the receiving side).
  */
-private enum class DocumentBlockIconKind {
+internal enum class DocumentBlockIconKind {
     GiveIssue,
     Give,
     Receive,

@@ -5,7 +5,7 @@ import com.example.rensarel.ui.model.ActionDocumentDateFieldUi
 /**
  * Passes the date field to clear unchanged to state.onDocumentDateFieldClearClick.
  */
-private class DocumentDateFieldClearClickHandler(
+internal class DocumentDateFieldClearClickHandler(
     private val state: ActionDetailState,
 ) : (ActionDocumentDateFieldUi) -> Unit {
     override fun invoke(field: ActionDocumentDateFieldUi) = state.onDocumentDateFieldClearClick(field)

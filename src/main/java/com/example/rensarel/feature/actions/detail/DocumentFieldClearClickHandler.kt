@@ -5,7 +5,7 @@ import com.example.rensarel.ui.model.ActionDocumentFieldUi
 /**
  * Passes the field to clear unchanged to state.onDocumentFieldClearClick.
  */
-private class DocumentFieldClearClickHandler(
+internal class DocumentFieldClearClickHandler(
     private val state: ActionDetailState,
 ) : (ActionDocumentFieldUi) -> Unit {
     override fun invoke(field: ActionDocumentFieldUi) = state.onDocumentFieldClearClick(field)

@@ -6,7 +6,7 @@ import com.example.rensarel.ui.model.ActionDocumentFieldUi
 /**
  * The defaults give a plain, optional, multiline row with no editable or date field.
  */
-private data class DocumentInfoRow(
+internal data class DocumentInfoRow(
     val label: String,
     val value: String,
     val strong: Boolean = false,

@@ -1,9 +1,9 @@
 package com.example.rensarel.feature.actions.detail
 
 /**
- * Private at top level, so only this file can name these kinds.
+ * Look of a footer button: plain or the green completing one.
  */
-private enum class FooterButtonKind {
+internal enum class FooterButtonKind {
     Secondary,
     Success,
 }

@@ -5,6 +5,6 @@ import com.example.rensarel.ui.model.ActionCatalogItemUiModel
 /**
  * Stateless, so a single shared instance maps any item to its id.
  */
-private object ItemIdGetter : (ActionCatalogItemUiModel) -> String {
+internal object ItemIdGetter : (ActionCatalogItemUiModel) -> String {
     override fun invoke(item: ActionCatalogItemUiModel): String = item.id
 }

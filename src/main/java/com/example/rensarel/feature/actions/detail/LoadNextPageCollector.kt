@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Same true-only filter as LoadNextRecordsPageCollector, with a caller-supplied callback.
  */
-private class LoadNextPageCollector(
+internal class LoadNextPageCollector(
     private val onLoadNextPage: () -> Unit,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns a Boolean flow into next-page requests; each true emission triggers one load.
  */
-private class LoadNextRecordsPageCollector(
+internal class LoadNextRecordsPageCollector(
     private val onLoadNextRecordsPage: () -> Unit,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {

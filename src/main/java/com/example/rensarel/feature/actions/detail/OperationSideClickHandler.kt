@@ -5,7 +5,7 @@ import com.example.rensarel.ui.model.OperationSideUi
 /**
  * Passes the chosen OperationSideUi unchanged to state.onOperationSideClick.
  */
-private class OperationSideClickHandler(
+internal class OperationSideClickHandler(
     private val state: ActionDetailState,
 ) : (OperationSideUi) -> Unit {
     override fun invoke(side: OperationSideUi) = state.onOperationSideClick(side)

@@ -5,7 +5,7 @@ import com.example.rensarel.ui.model.ActionRecordUiModel
 /**
  * Passes the record unchanged to state.onRecordDeleteClick on every call.
  */
-private class RecordDeleteClickHandler(
+internal class RecordDeleteClickHandler(
     private val state: ActionDetailState,
 ) : (ActionRecordUiModel) -> Unit {
     override fun invoke(record: ActionRecordUiModel) = state.onRecordDeleteClick(record)

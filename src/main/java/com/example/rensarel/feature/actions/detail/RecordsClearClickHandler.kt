@@ -3,7 +3,7 @@ package com.example.rensarel.feature.actions.detail
 /**
  * Each call forwards to state.onRecordsClearClick on the state given at construction.
  */
-private class RecordsClearClickHandler(
+internal class RecordsClearClickHandler(
     private val state: ActionDetailState,
 ) : () -> Unit {
     override fun invoke() = state.onRecordsClearClick()

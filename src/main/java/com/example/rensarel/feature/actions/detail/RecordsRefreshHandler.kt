@@ -3,7 +3,7 @@ package com.example.rensarel.feature.actions.detail
 /**
  * Each call forwards to state.onRecordsRefresh on the state given at construction.
  */
-private class RecordsRefreshHandler(
+internal class RecordsRefreshHandler(
     private val state: ActionDetailState,
 ) : () -> Unit {
     override fun invoke() = state.onRecordsRefresh()

@@ -3,7 +3,7 @@ package com.example.rensarel.feature.actions.detail
 /**
  * Each call forwards to state.onResetClick; takes no arguments and returns Unit.
  */
-private class ResetClickHandler(
+internal class ResetClickHandler(
     private val state: ActionDetailState,
 ) : () -> Unit {
     override fun invoke() = state.onResetClick()

@@ -3,7 +3,7 @@ package com.example.rensarel.feature.actions.detail
 /**
  * Each call forwards to state.onRetryClick on the state given at construction.
  */
-private class RetryClickHandler(
+internal class RetryClickHandler(
     private val state: ActionDetailState,
 ) : () -> Unit {
     override fun invoke() = state.onRetryClick()

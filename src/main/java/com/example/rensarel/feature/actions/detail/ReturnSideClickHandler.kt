@@ -5,7 +5,7 @@ import com.example.rensarel.ui.model.ReturnSideUi
 /**
  * Passes the chosen ReturnSideUi unchanged to state.onReturnSideClick on every call.
  */
-private class ReturnSideClickHandler(
+internal class ReturnSideClickHandler(
     private val state: ActionDetailState,
 ) : (ReturnSideUi) -> Unit {
     override fun invoke(side: ReturnSideUi) = state.onReturnSideClick(side)

@@ -3,7 +3,7 @@ package com.example.rensarel.feature.actions.detail
 /**
  * Each call forwards to state.onSaveClick on the state given at construction.
  */
-private class SaveClickHandler(
+internal class SaveClickHandler(
     private val state: ActionDetailState,
 ) : () -> Unit {
     override fun invoke() = state.onSaveClick()

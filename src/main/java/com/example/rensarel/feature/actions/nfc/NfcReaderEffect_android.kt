@@ -21,7 +21,7 @@ private const val NfcDisabledMessage = "NFC выключен"
 private const val NfcUnavailableMessage = "NFC недоступен"
 
 @Composable
-actual fun NfcReaderEffect(
+fun NfcReaderEffect(
     enabled: Boolean,
     onTagRead: (NfcTagData) -> Unit,
     onError: (String) -> Unit,
