@@ -617,7 +617,6 @@ class ActionDetailComponent(
                 size = RecordsPaginationPageSize,
                 barcodeValue = normalizedBarcode,
             )
-            _model.value = _model.value.copy(isBarcodeSearching = false)
             when (result) {
                 is GetAccountingObjectsResult.Success -> {
                     val found = result.page.items.filter { it.id.isNotBlank() }
@@ -631,6 +630,7 @@ class ActionDetailComponent(
                 GetAccountingObjectsResult.NetworkError ->
                     showError(getString(Res.string.action_detail_error_barcode_search_failed))
             }
+            _model.value = _model.value.copy(isBarcodeSearching = false)
         }
     }
 
@@ -797,6 +797,9 @@ class ActionDetailComponent(
                 actionDetail = savedDetail,
                 evidence = ActionCompletionEvidence(nfcPassed = nfcPassed, pinCode = pinCode),
             )
+            // The completed document is in the model before isSaving is released, so nothing is
+            // sent again from the document as it was.
+            if (result is CompleteActionResult.Success) applySavedDetail(result.actionDetail)
             val current = _model.value.copy(isSaving = false)
             _model.value = when (result) {
                 is CompleteActionResult.Success -> current.copy(completionDialog = null, pinCode = "")
@@ -813,7 +816,6 @@ class ActionDetailComponent(
                     saveErrorMessage = getString(Res.string.action_detail_error_complete_failed),
                 )
             }
-            if (result is CompleteActionResult.Success) applySavedDetail(result.actionDetail)
         }
     }
 

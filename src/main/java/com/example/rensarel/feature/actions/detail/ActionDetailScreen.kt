@@ -36,6 +36,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
@@ -45,6 +46,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -640,7 +642,7 @@ private fun RowScope.FooterButton(
         Text(
             text = text,
             color = if (kind == FooterButtonKind.Success) AppTheme.colors.onBrand else AppTheme.colors.textPrimary,
-            style = AppTypography.medium14,
+            style = AppTypography.medium13,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
         )
@@ -683,8 +685,10 @@ private fun ActionDetailRecords(
                     modifier = Modifier.weight(1f).height(44.dp),
                     backgroundBrush = AppDesignBrush.secondaryButton(),
                 ) {
-                    ComposableSingletons.`lambda-1`()
-                    Text(text = stringResource(Res.string.action_detail_add_from_catalog), style = AppTypography.medium14)
+                    CompositionLocalProvider(LocalContentColor provides AppTheme.colors.textPrimary) {
+                        ComposableSingletons.`lambda-1`()
+                        Text(text = stringResource(Res.string.action_detail_add_from_catalog), style = AppTypography.medium13, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    }
                 }
                 BaseButton(
                     onClick = remember(state) { ScanClickHandler(state) },
@@ -692,8 +696,10 @@ private fun ActionDetailRecords(
                     enabled = !model.isBarcodeSearching,
                     backgroundBrush = AppDesignBrush.secondaryButton(),
                 ) {
-                    ComposableSingletons.`lambda-2`()
-                    Text(text = stringResource(Res.string.action_detail_scan), style = AppTypography.medium14)
+                    CompositionLocalProvider(LocalContentColor provides AppTheme.colors.textPrimary) {
+                        ComposableSingletons.`lambda-2`()
+                        Text(text = stringResource(Res.string.action_detail_scan), style = AppTypography.medium13, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    }
                 }
             }
         }
