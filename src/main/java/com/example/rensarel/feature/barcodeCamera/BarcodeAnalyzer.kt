@@ -10,7 +10,7 @@ import com.google.mlkit.vision.common.InputImage
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 
-private class BarcodeAnalyzer(
+internal class BarcodeAnalyzer(
     private val scanner: BarcodeScanner,
     private val previewView: PreviewView,
     private val scanFrameSizePxProvider: () -> Float,
@@ -26,8 +26,8 @@ private class BarcodeAnalyzer(
      * whole media image and its rotationDegrees.
      */
     private val imageProxyTransformFactory = ImageProxyTransformFactory().apply {
-        usingCropRect = false
-        usingRotationDegrees = true
+        isUsingCropRect = false
+        isUsingRotationDegrees = true
     }
 
     @Suppress("UnsafeOptInUsageError")
@@ -54,8 +54,7 @@ private class BarcodeAnalyzer(
         scanner.process(inputImage)
             .addOnSuccessListener(callbackExecutor) { barcodes ->
                 val nearestBarcode = barcodes.mapNotNull { barcode ->
-                    toScanFrameCandidate(
-                        barcode = barcode,
+                    barcode.toScanFrameCandidate(
                         imageProxy = imageProxy,
                         previewView = previewView,
                         imageProxyTransformFactory = imageProxyTransformFactory,
@@ -65,8 +64,8 @@ private class BarcodeAnalyzer(
                 // Null is passed when nothing qualifies, and only a non-null result is emitted;
                 // elapsedRealtime is unaffected by wall-clock changes.
                 val valueToEmit = barcodeScanStabilizer.update(
-                    rawValue = nearestBarcode?.value,
-                    timestampMs = SystemClock.elapsedRealtime(),
+                    candidate = nearestBarcode?.value,
+                    nowMillis = SystemClock.elapsedRealtime(),
                 )
 
                 // The shared flag lets exactly one frame emit, even if several tasks finish

@@ -65,7 +65,7 @@ fun BarcodeCameraCaptureContent(
     val cameraOpenErrorMessage = stringResource(Res.string.barcode_camera_open_error)
     val barcodeRecognitionErrorMessage = stringResource(Res.string.barcode_camera_recognition_error)
     val density = LocalDensity.current
-    val scanFrameSizePx = with(density) { barcodeCameraFrameSize.toPx() }
+    val scanFrameSizePx = with(density) { BarcodeCameraFrameSize.toPx() }
     // The analyzer reads this on every frame, so a size change reaches it without restarting the
     // effect.
     val scanFrameSizePxState = rememberUpdatedState(scanFrameSizePx)
@@ -93,7 +93,7 @@ fun BarcodeCameraCaptureContent(
         BarcodeCameraPermissionContent(
             errorMessage = errorMessage ?: stringResource(Res.string.barcode_camera_permission_request),
             onBackClick = onBackClick,
-            onRequestPermission = {
+            onRequestPermissionClick = {
                 permissionLauncher.launch(Manifest.permission.CAMERA)
             },
         )
@@ -152,15 +152,15 @@ fun BarcodeCameraCaptureContent(
                             setAnalyzer(
                                 analysisExecutor,
                                 BarcodeAnalyzer(
-                                    barcodeScanner = barcodeScanner,
+                                    scanner = barcodeScanner,
                                     previewView = previewView,
-                                    getScanFrameSizePx = {
+                                    scanFrameSizePxProvider = {
                                         scanFrameSizePxState.value
                                     },
-                                    mainExecutor = mainExecutor,
-                                    isBarcodeReadingInProgress = isBarcodeReadingInProgress,
-                                    barcodeRecognitionErrorMessage = barcodeRecognitionErrorMessage,
-                                    onBarcodeSelected = { barcodeValue ->
+                                    callbackExecutor = mainExecutor,
+                                    hasEmittedResult = isBarcodeReadingInProgress,
+                                    scanErrorMessage = barcodeRecognitionErrorMessage,
+                                    onBarcodeScanned = { barcodeValue ->
                                         onBarcodeScannedState.value(barcodeValue)
                                     },
                                     onScanError = { errorMessage ->
@@ -398,6 +398,6 @@ internal fun Barcode.toScanFrameCandidate(
 
     return BarcodeScanFrameCandidate(
         value = value,
-        distanceFromCenterSquared = centerDeltaX * centerDeltaX + centerDeltaY * centerDeltaY,
+        distanceToScanFrameCenterSquared = centerDeltaX * centerDeltaX + centerDeltaY * centerDeltaY,
     )
 }

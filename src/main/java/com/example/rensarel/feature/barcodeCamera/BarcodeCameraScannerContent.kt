@@ -211,8 +211,8 @@ private fun BarcodeCameraScannerTopBar(
         modifier = modifier
             .fillMaxWidth()
             .height(36.dp),
-        buttonHeight = 36.dp,
-        startContent = {
+        rowHeight = 36.dp,
+        navigationContent = {
             Box(
                 modifier = Modifier
                     .height(36.dp)
@@ -229,7 +229,8 @@ private fun BarcodeCameraScannerTopBar(
                 )
             }
         },
-    ) {}
+        titleContent = ComposableSingletonsBarcodeCameraScannerContentKt.titleText,
+    )
 }
 
 @Composable

@@ -14,6 +14,6 @@ internal fun BarcodeCameraScreen(component: BarcodeCameraState) {
         errorMessage = model.errorMessage,
         onBackClick = component::onBackClick,
         onBarcodeScanned = component::onBarcodeScanned,
-        onScanFailure = component::onScanError,
+        onScanError = component::onScanError,
     )
 }

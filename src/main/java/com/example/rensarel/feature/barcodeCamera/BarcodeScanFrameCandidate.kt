@@ -3,7 +3,7 @@ package com.example.rensarel.feature.barcodeCamera
 /**
  * Squared distance skips the square root but ranks candidates the same as true distance.
  */
-private data class BarcodeScanFrameCandidate(
+internal data class BarcodeScanFrameCandidate(
     val value: String,
     val distanceToScanFrameCenterSquared: Float,
 )

@@ -2,7 +2,6 @@ package com.example.rensarel.feature.identify
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.unit.dp
 import com.example.rensarel.feature.accountingObjects.AccountingObjectItem
 import com.example.rensarel.ui.model.AccountingObjectSettingsUiModel
 import com.example.rensarel.ui.model.AccountingObjectUiModel
@@ -16,7 +15,7 @@ private class AccountingObjectItemContent(
     private val onAccountingObjectClick: Function1<AccountingObjectUiModel, Unit>,
     private val accountingObjectSettings: AccountingObjectSettingsUiModel,
     private val onRemoveAccountingObjectClick: Function1<String, Unit>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(
@@ -28,9 +27,8 @@ private class AccountingObjectItemContent(
 
         AccountingObjectItem(
             item = item,
-            onItemClick = { onAccountingObjectClick(item) },
+            onClick = { onAccountingObjectClick(item) },
             accountingObjectSettings = accountingObjectSettings,
-            height = 66.dp,
             onRemoveClick = { onRemoveAccountingObjectClick(item.id) },
         )
     }

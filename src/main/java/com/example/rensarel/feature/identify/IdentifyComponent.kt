@@ -78,7 +78,7 @@ class IdentifyComponent(
 
         _model.value = _model.value.copy(
             isLoading = true,
-            error = null,
+            errorMessage = null,
             isActionMenuOpen = false,
         )
 
@@ -100,7 +100,7 @@ class IdentifyComponent(
 
                     _model.value = _model.value.copy(
                         isLoading = false,
-                        error = "Не удалось очистить список объектов",
+                        errorMessage = "Не удалось очистить список объектов",
                     )
                 }
             }
@@ -142,7 +142,7 @@ class IdentifyComponent(
     override fun onSearchQueryChanged(query: String) {
         _model.value = _model.value.copy(
             searchQuery = query,
-            error = null,
+            errorMessage = null,
         )
     }
 
@@ -161,7 +161,7 @@ class IdentifyComponent(
         // error appears and the emptied list stays.
         _model.value = _model.value.copy(
             isLoading = false,
-            error = null,
+            errorMessage = null,
             isActionMenuOpen = false,
             accountingObjectList = emptyList(),
             barcodeList = emptyList(),
@@ -176,7 +176,7 @@ class IdentifyComponent(
 
             clearResult.exceptionOrNull()?.let {
                 _model.value = _model.value.copy(
-                    error = "Не удалось очистить список объектов",
+                    errorMessage = "Не удалось очистить список объектов",
                 )
             }
         }
@@ -190,7 +190,7 @@ class IdentifyComponent(
 
         _model.value = model.copy(
             isLoading = true,
-            error = null,
+            errorMessage = null,
             isActionMenuOpen = false,
         )
 
@@ -200,7 +200,7 @@ class IdentifyComponent(
                     // Saves the list as it was when the object was clicked, taken from the
                     // snapshot above, not any later state.
                     accountingObjectsInteractor.replaceIdentificationAccountingObjects(
-                        accountingObjectList = model.accountingObjectList,
+                        accountingObjects = model.accountingObjectList,
                     )
                 }
             }
@@ -213,7 +213,7 @@ class IdentifyComponent(
 
             _model.value = _model.value.copy(
                 isLoading = false,
-                error = if (isSaved) {
+                errorMessage = if (isSaved) {
                     null
                 } else {
                     "Не удалось сохранить список объектов"
@@ -224,7 +224,7 @@ class IdentifyComponent(
                 onOutput(
                     IdentifyComponentState.Output.OpenAccountingObjectDetail(
                         title = accountingObject.catalogItemName,
-                        accountingObjectId = accountingObject.id,
+                        id = accountingObject.id,
                     )
                 )
             }
@@ -263,7 +263,7 @@ class IdentifyComponent(
         }
 
         _model.value = model.copy(
-            error = null,
+            errorMessage = null,
             isActionMenuOpen = isActionMenuOpen,
             accountingObjectList = filteredAccountingObjectList,
             barcodeList = filteredBarcodeList,
@@ -273,14 +273,14 @@ class IdentifyComponent(
             val saveResult = runCatching {
                 cacheMutex.withLock {
                     accountingObjectsInteractor.replaceIdentificationAccountingObjects(
-                        accountingObjectList = filteredAccountingObjectList,
+                        accountingObjects = filteredAccountingObjectList,
                     )
                 }
             }
 
             if (saveResult.exceptionOrNull() != null) {
                 _model.value = _model.value.copy(
-                    error = "Не удалось сохранить список объектов",
+                    errorMessage = "Не удалось сохранить список объектов",
                 )
             }
         }
@@ -340,7 +340,7 @@ class IdentifyComponent(
         onOutput(
             IdentifyComponentState.Output.CreateAction(
                 actionType = actionType,
-                accountingObjectList = orderedSelectedDocuments,
+                accountingObjects = orderedSelectedDocuments,
             )
         )
     }
@@ -355,7 +355,7 @@ class IdentifyComponent(
 
         if (isBarcodeAlreadyLoaded) {
             _model.value = model.copy(
-                error = null,
+                errorMessage = null,
             )
 
             return
@@ -363,7 +363,7 @@ class IdentifyComponent(
 
         _model.value = model.copy(
             isLoading = true,
-            error = null,
+            errorMessage = null,
         )
 
         componentScope.launch {
@@ -404,14 +404,14 @@ class IdentifyComponent(
 
         _model.value = model.copy(
             isLoading = true,
-            error = null,
+            errorMessage = null,
         )
 
         componentScope.launch {
             val result = accountingObjectsInteractor.getAccountingObjects(
                 page = 0,
                 size = 10,
-                search = query,
+                searchQuery = query,
             )
 
             when (result) {
@@ -449,7 +449,7 @@ class IdentifyComponent(
         if (loadedObjects.isEmpty()) {
             _model.value = _model.value.copy(
                 isLoading = false,
-                error = "Объект не найден",
+                errorMessage = "Объект не найден",
             )
 
             return
@@ -465,7 +465,7 @@ class IdentifyComponent(
         if (isBarcodeAlreadyLoaded) {
             _model.value = model.copy(
                 isLoading = false,
-                error = null,
+                errorMessage = null,
             )
 
             return
@@ -482,7 +482,7 @@ class IdentifyComponent(
         _model.value = model.copy(
             searchQuery = if (clearSearchQuery) "" else model.searchQuery,
             isLoading = false,
-            error = null,
+            errorMessage = null,
             accountingObjectList = mergedObjects,
             barcodeList = when {
                 barcode != null && !model.barcodeList.contains(barcode) -> {
@@ -499,7 +499,7 @@ class IdentifyComponent(
     ) {
         _model.value = _model.value.copy(
             isLoading = false,
-            error = message,
+            errorMessage = message,
         )
     }
 
@@ -524,7 +524,7 @@ class IdentifyComponent(
             // kept, and the trimmed, non-blank barcodes of the cached objects are added without
             // duplicates.
             _model.value = model.copy(
-                error = null,
+                errorMessage = null,
                 accountingObjectList = accountingObjectList,
                 barcodeList = (
                         model.barcodeList + accountingObjectList

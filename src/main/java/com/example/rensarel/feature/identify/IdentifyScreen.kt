@@ -58,7 +58,7 @@ import com.example.rensarel.design.resources.identify_start
 import com.example.rensarel.design.resources.main_menu_identification
 import com.example.rensarel.design.resources.main_menu_issue
 import com.example.rensarel.design.resources.main_menu_return
-import com.example.rensarel.ui.AccountingObjectItem
+import com.example.rensarel.feature.accountingObjects.AccountingObjectItem
 import com.example.rensarel.ui.BaseFeatureTextBackButton
 import com.example.rensarel.ui.BaseFeatureTopBarRow
 import com.example.rensarel.ui.SearchView
@@ -139,14 +139,14 @@ private fun IdentifyTopBar(
         BaseFeatureTopBarRow(
             title = model.title.takeUnlessNullOrBlank()
                 ?: stringResource(Res.string.main_menu_identification),
-            minHeight = 36.dp,
-            leading = {
+            rowHeight = 36.dp,
+            navigationContent = {
                 BaseFeatureTextBackButton(
                     text = stringResource(Res.string.accounting_objects_back_menu).removePrefix("< "),
                     onClick = onBackClick
                 )
             },
-            trailing = {
+            actions = {
                 IdentifyCircleIconButton(
                     icon = Res.drawable.ic_identify_clear,
                     iconSize = 18.dp,
@@ -185,18 +185,15 @@ private fun IdentifyTopBar(
             value = model.searchQuery,
             onValueChange = onSearchQueryChanged,
             placeholder = stringResource(Res.string.identify_manual_search_placeholder),
-            isEnabled = !model.isLoading,
+            enabled = !model.isLoading,
             helperText = stringResource(Res.string.identify_manual_search_helper),
             errorText = model.errorMessage,
-            trailingText = null,
-            singleLine = true,
-            onTrailingClick = onSearchClick,
-            minHeight = 42.dp,
-            contentPadding = PaddingValues(horizontal = 13.dp),
-            containerColor = AppTheme.colors.surface,
-            borderColor = AppTheme.colors.border,
-            inputTextStyle = AppTypography.normal14,
-            trailingTextStyle = AppTypography.normal14
+            onSearchClick = onSearchClick,
+            fieldHeight = 42.dp,
+            fieldPadding = PaddingValues(horizontal = 13.dp),
+            fieldBackgroundColor = AppTheme.colors.surface,
+            fieldBorderColor = AppTheme.colors.border,
+            textStyle = AppTypography.normal14
         )
     }
 }
@@ -358,7 +355,7 @@ private fun IdentifyAccountingObjectList(
             key = { it.id }
         ) { accountingObject ->
             AccountingObjectItem(
-                accountingObject = accountingObject,
+                item = accountingObject,
                 accountingObjectSettings = accountingObjectSettings,
                 onClick = { onAccountingObjectClick(accountingObject) },
                 onRemoveClick = { onRemoveAccountingObjectClick(accountingObject.id) }

@@ -86,5 +86,5 @@ public fun IdentifyScreen(component: IdentifyComponentState) {
     }
 
     // Hands the adapted state to the overload that takes IdentifyState.
-    IdentifyScreen(state = state)
+    IdentifyScreen(component = state)
 }
