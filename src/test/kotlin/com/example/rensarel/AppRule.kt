@@ -1,0 +1,98 @@
+package com.example.rensarel
+
+import android.os.Looper
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import com.example.rensarel.stubs.StubBackend
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Plays the host's part for a job test: the backend stand-in on a free port of 127.0.0.1, a fresh
+ * app process (Koin started by the app's own Application, the compose-resources provider that
+ * Android would create from the manifest), then MainActivity through the compose rule.
+ */
+class AppRule : TestRule {
+    lateinit var backend: StubBackend
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    override fun apply(base: Statement, description: Description): Statement {
+        val app = compose.apply(base, description)
+        return object : Statement() {
+            override fun evaluate() {
+                backend = StubBackend.start()
+                newProcess()
+                Robolectric.setupContentProvider(AndroidContextProvider::class.java, "com.example.rensarel.resources.AndroidContextProvider")
+                try {
+                    app.evaluate()
+                } finally {
+                    backend.stop()
+                    stopKoin()
+                    koinStarted.setBoolean(null, false)
+                }
+            }
+        }
+    }
+
+    /** Koin outlives a Robolectric test in the JVM; a real start is a new process, so start over. */
+    private fun newProcess() {
+        stopKoin()
+        koinStarted.setBoolean(null, false)
+        ApplicationProvider.getApplicationContext<RensarelApp>().onCreate()
+    }
+
+    /** Lets the main looper (virtual clock) and background work run for [millis]. */
+    fun idle(millis: Long = 100) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        Thread.sleep(10)
+        compose.waitForIdle()
+    }
+
+    fun waitFor(text: String, substring: Boolean = false, timeoutMillis: Long = 15_000): SemanticsNodeInteraction {
+        val deadline = System.currentTimeMillis() + timeoutMillis
+        while (compose.onAllNodes(hasText(text, substring), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) {
+            check(System.currentTimeMillis() < deadline) { "'$text' did not appear" }
+            idle()
+        }
+        return compose.onAllNodes(hasText(text, substring), useUnmergedTree = true)[0]
+    }
+
+    fun click(text: String, substring: Boolean = false) {
+        waitFor(text, substring).performClick()
+        idle()
+    }
+
+    /** Types into the [index]th text field on screen. */
+    fun type(index: Int, text: String) {
+        compose.onAllNodes(hasSetTextAction())[index].performTextReplacement(text)
+        idle()
+    }
+
+    /** From launch to the main menu: the server screen pointed at the stand-in, then the sign-in screen. */
+    fun signIn(login: String = "admin", password: String = login) {
+        waitFor("Введите адрес")
+        type(0, "127.0.0.1")
+        type(1, backend.port.toString())
+        click("Далее")
+        waitFor("Войти")
+        type(0, login)
+        type(1, password)
+        click("Войти")
+    }
+
+    private companion object {
+        val koinStarted = Class.forName("com.example.rensarel.core.di.KoinInitializerKt")
+            .getDeclaredField("isKoinInitialized").apply { isAccessible = true }
+    }
+}
