@@ -30,7 +30,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MainMenuSettingsRulesTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val koin = startKoin { androidContext(app); modules(appModules("13")) }.koin
+    private val koin = run {
+        stopKoin() // the app's own onCreate has started one already
+        startKoin { androidContext(app); modules(appModules("13")) }.koin
+    }
 
     @After
     fun tearDown() = stopKoin()
