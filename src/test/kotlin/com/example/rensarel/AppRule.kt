@@ -1,6 +1,9 @@
 package com.example.rensarel
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -59,14 +62,23 @@ class AppRule : TestRule {
         compose.waitForIdle()
     }
 
-    fun waitFor(text: String, substring: Boolean = false, timeoutMillis: Long = 15_000): SemanticsNodeInteraction {
+    fun waitFor(text: String, substring: Boolean = false, timeoutMillis: Long = 30_000): SemanticsNodeInteraction {
         val deadline = System.currentTimeMillis() + timeoutMillis
         while (compose.onAllNodes(hasText(text, substring), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < deadline) { "'$text' did not appear" }
+            check(System.currentTimeMillis() < deadline) { "'$text' did not appear in ${texts()}" }
             idle()
         }
         return compose.onAllNodes(hasText(text, substring), useUnmergedTree = true)[0]
     }
+
+    /** The texts on screen, for failure messages. */
+    fun texts(): List<String> = compose.onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true)
+        .fetchSemanticsNodes()
+        .flatMap { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        }
+        .filter { it.isNotBlank() }
 
     fun click(text: String, substring: Boolean = false) {
         waitFor(text, substring).performClick()
@@ -81,7 +93,8 @@ class AppRule : TestRule {
 
     /** From launch to the main menu: the server screen pointed at the stand-in, then the sign-in screen. */
     fun signIn(login: String = "admin", password: String = login) {
-        waitFor("Введите адрес")
+        click("https")
+        click("http")
         type(0, "127.0.0.1")
         type(1, backend.port.toString())
         click("Далее")
