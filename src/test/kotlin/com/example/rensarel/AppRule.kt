@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.example.rensarel.stubs.StubBackend
@@ -69,7 +70,8 @@ class AppRule : TestRule {
     }
 
     fun click(text: String, substring: Boolean = false) {
-        waitFor(text, substring).performClick()
+        // The screen is 320x470 dp: a control below the fold is scrolled to first, as a user would.
+        waitFor(text, substring).apply { runCatching { performScrollTo() } }.performClick()
         idle()
     }
 
@@ -80,12 +82,15 @@ class AppRule : TestRule {
     }
 
     /** From launch to the main menu: the server screen pointed at the stand-in, then the sign-in screen. */
-    fun signIn(login: String = "admin", password: String = login) {
+    fun signIn(login: String = "admin", password: String = login, activeDirectory: Boolean = false) {
         waitFor("Введите адрес")
+        click("https")
+        click("http")
         type(0, "127.0.0.1")
         type(1, backend.port.toString())
         click("Далее")
         waitFor("Войти")
+        if (activeDirectory) click("Active Directory")
         type(0, login)
         type(1, password)
         click("Войти")
