@@ -3,8 +3,9 @@
 // Installed through CameraX's own ProcessCameraProvider.configureInstance: the app binds its real
 // Preview and ImageAnalysis, this camera hands the analysis a YUV frame (an ImageProxy over an
 // android.media.Image) every 100 ms of the main looper's clock through CameraX's image reader
-// hook, and the scanner reports the barcodes shown, each boxed at the frame's centre. The app's BarcodeAnalyzer,
-// stabilizer and component then run as written. Use: CameraStandIn.show("4600000000001").
+// hook, and the scanner reports the barcodes shown, each boxed at the frame's centre. The app's
+// BarcodeAnalyzer, stabilizer and component then run as written.
+// Use: CameraStandIn.show("4600000000001").
 package com.example.rensarel.stubs
 
 import android.graphics.ImageFormat
