@@ -7,10 +7,12 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.example.rensarel.stubs.StubBackend
 import org.jetbrains.compose.resources.AndroidContextProvider
@@ -101,10 +103,18 @@ class AppRule : TestRule {
         type(1, backend.port.toString())
         click("Далее")
         waitFor("Войти")
-        if (activeDirectory) click("Active Directory")
+        if (activeDirectory) compose.onNode(isToggleable()).performScrollTo().performClick()
         type(0, login)
         type(1, password)
         click("Войти")
+    }
+
+    /** Closes the app and starts it again in a new process (the database stays, as on a device). */
+    fun relaunch() {
+        compose.activityRule.scenario.close()
+        newProcess()
+        ActivityScenario.launch(MainActivity::class.java)
+        idle()
     }
 
     private companion object {
