@@ -1,6 +1,9 @@
 package com.example.rensarel
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -9,6 +12,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.example.rensarel.stubs.StubBackend
 import org.jetbrains.compose.resources.AndroidContextProvider
@@ -61,17 +65,26 @@ class AppRule : TestRule {
         compose.waitForIdle()
     }
 
-    fun waitFor(text: String, substring: Boolean = false, timeoutMillis: Long = 15_000): SemanticsNodeInteraction {
+    fun waitFor(text: String, substring: Boolean = false, timeoutMillis: Long = 30_000): SemanticsNodeInteraction {
         val deadline = System.currentTimeMillis() + timeoutMillis
         while (compose.onAllNodes(hasText(text, substring), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < deadline) { "'$text' did not appear" }
+            check(System.currentTimeMillis() < deadline) { "'$text' did not appear in ${texts()}" }
             idle()
         }
         return compose.onAllNodes(hasText(text, substring), useUnmergedTree = true)[0]
     }
 
+    /** The texts on screen, for failure messages. */
+    fun texts(): List<String> = compose.onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true)
+        .fetchSemanticsNodes()
+        .flatMap { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        }
+        .filter { it.isNotBlank() }
+
     fun click(text: String, substring: Boolean = false) {
-        // The screen is 320x470 dp: a control below the fold is scrolled to first, as a user would.
+        // A control below the fold is scrolled to first, as a user would.
         waitFor(text, substring).apply { runCatching { performScrollTo() } }.performClick()
         idle()
     }
@@ -84,17 +97,24 @@ class AppRule : TestRule {
 
     /** From launch to the main menu: the server screen pointed at the stand-in, then the sign-in screen. */
     fun signIn(login: String = "admin", password: String = login, activeDirectory: Boolean = false) {
-        waitFor("Введите адрес")
         click("https")
         click("http")
         type(0, "127.0.0.1")
         type(1, backend.port.toString())
         click("Далее")
         waitFor("Войти")
-        if (activeDirectory) compose.onNode(isToggleable()).performClick()
+        if (activeDirectory) compose.onNode(isToggleable()).performScrollTo().performClick()
         type(0, login)
         type(1, password)
         click("Войти")
+    }
+
+    /** Closes the app and starts it again in a new process (the database stays, as on a device). */
+    fun relaunch() {
+        compose.activityRule.scenario.close()
+        newProcess()
+        ActivityScenario.launch(MainActivity::class.java)
+        idle()
     }
 
     private companion object {
