@@ -4,9 +4,12 @@ import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.example.rensarel.stubs.StubBackend
 import org.jetbrains.compose.resources.AndroidContextProvider
@@ -69,7 +72,8 @@ class AppRule : TestRule {
     }
 
     fun click(text: String, substring: Boolean = false) {
-        waitFor(text, substring).performClick()
+        // The screen is 320x470 dp: a control below the fold is scrolled to first, as a user would.
+        waitFor(text, substring).apply { runCatching { performScrollTo() } }.performClick()
         idle()
     }
 
@@ -80,15 +84,26 @@ class AppRule : TestRule {
     }
 
     /** From launch to the main menu: the server screen pointed at the stand-in, then the sign-in screen. */
-    fun signIn(login: String = "admin", password: String = login) {
+    fun signIn(login: String = "admin", password: String = login, activeDirectory: Boolean = false) {
         waitFor("Введите адрес")
+        click("https")
+        click("http")
         type(0, "127.0.0.1")
         type(1, backend.port.toString())
         click("Далее")
         waitFor("Войти")
+        if (activeDirectory) compose.onNode(isToggleable()).performScrollTo().performClick()
         type(0, login)
         type(1, password)
         click("Войти")
+    }
+
+    /** Closes the app and starts it again in a new process (the database stays, as on a device). */
+    fun relaunch() {
+        compose.activityRule.scenario.close()
+        newProcess()
+        ActivityScenario.launch(MainActivity::class.java)
+        idle()
     }
 
     private companion object {
