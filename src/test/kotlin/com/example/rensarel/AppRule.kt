@@ -1,6 +1,9 @@
 package com.example.rensarel
 
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -11,6 +14,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.example.rensarel.app.DefaultRootComponent
 import com.example.rensarel.stubs.StubBackend
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.rules.TestRule
@@ -19,6 +23,7 @@ import org.junit.runners.model.Statement
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Modifier
 import java.time.Duration
 
 /**
@@ -109,5 +114,15 @@ class AppRule : TestRule {
     private companion object {
         val koinStarted = Class.forName("com.example.rensarel.core.di.KoinInitializerKt")
             .getDeclaredField("isKoinInitialized").apply { isAccessible = true }
+    }
+
+    /** The root component MainActivity built and handed to its content (found among the content's captured values). */
+    fun root(): DefaultRootComponent {
+        val view = compose.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        fun find(o: Any?, depth: Int): DefaultRootComponent? = o as? DefaultRootComponent ?: if (o == null || depth == 0) null else
+            generateSequence<Class<*>>(o.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+                .filter { !Modifier.isStatic(it.modifiers) && !it.type.isPrimitive }
+                .firstNotNullOfOrNull { f -> find(runCatching { f.isAccessible = true; f.get(o) }.getOrNull().let { (it as? State<*>)?.value ?: it }, depth - 1) }
+        return checkNotNull(find((ComposeView::class.java.getDeclaredField("content").apply { isAccessible = true }.get(view) as State<*>).value, 3))
     }
 }
