@@ -1,0 +1,122 @@
+package com.example.rensarel.feature.actions
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import com.example.rensarel.AppRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ActionsJobsTest {
+    @get:Rule
+    val app = AppRule()
+
+    private fun gone(text: String) = app.compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
+
+    /** Clicks the last node showing [text] (a sheet's row rather than the screen below). */
+    private fun clickLast(text: String, atLeast: Int = 1) {
+        until { app.compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().size >= atLeast }
+        app.compose.onAllNodes(hasText(text), useUnmergedTree = true).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        app.idle()
+    }
+
+    /** The [index]th clickable without text (the list's filter and "create" icons). */
+    private fun clickIcon(index: Int) {
+        app.compose.onAllNodes(hasClickAction() and !hasText("", substring = true))[index].performClick()
+        app.idle()
+    }
+
+    /**
+     * J20: the GIVE list shows open documents grouped by day, newest first; a status filter previews and
+     * narrows it; opening a document marks it viewed; "create" opens a new document.
+     */
+    @Test
+    fun giveListGroupsFiltersOpensAndCreates() {
+        app.signIn()
+        app.click("Выдача")
+        app.waitFor("ВД-0001", substring = true)
+        app.waitFor("04.06.2025")
+        app.waitFor("02.06.2025")
+        assertTrue(gone("ВД-0000"))
+        clickIcon(0)
+        app.click("Статус")
+        clickLast("Ожидает подтверждения", atLeast = 2)
+        app.click("Показать 1")
+        app.waitFor("Ожидает подтверждения")
+        assertTrue(gone("ВД-0001"))
+        app.click("ВД-0002", substring = true)
+        app.waitFor("Парам.")
+        assertEquals("true", app.backend.db.getValue("actions").first { it["id"].toString() == "\"act-4\"" }["viewed"].toString())
+        app.compose.activity.onBackPressedDispatcher.onBackPressed()
+        app.idle()
+        clickIcon(1)
+        app.waitFor("Новый документ", substring = true)
+    }
+
+    /**
+     * J21: a new GIVE takes a receiver from the employee catalog (bringing his unit) and a unit from the tree,
+     * opened at the current value; "create" POSTs it and the reopened document shows the same values.
+     */
+    @Test
+    fun giveDocumentPicksFromCatalogsAndSaves() {
+        app.signIn()
+        app.click("Выдача")
+        app.waitFor("ВД-0001", substring = true)
+        clickIcon(1)
+        app.click("Получатель")
+        clickLast("Петров Пётр Петрович")
+        app.click("Подтвердить")
+        app.waitFor("Бухгалтерия")
+        app.click("Подразделение получателя")
+        clickLast("ИТ-отдел")
+        app.click("Подтвердить")
+        app.click("Создать")
+        app.waitFor("№ ДОК", substring = true)
+        val saved = app.backend.db.getValue("actions").last()
+        assertEquals(listOf("emp-1", "emp-2", "su-3"), listOf("molId", "molReceivingId", "structuralUnitToId").map { saved[it].toString().trim('"') })
+        app.compose.activity.onBackPressedDispatcher.onBackPressed()
+        app.click("ДОК-", substring = true)
+        app.waitFor("Петров Пётр Петрович")
+        assertTrue(gone("Бухгалтерия"))
+    }
+
+    private fun until(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!check()) {
+            assertTrue(System.currentTimeMillis() < deadline)
+            app.idle()
+        }
+    }
+
+    private fun recordsOf(actionId: String) = app.backend.db.getValue("actionRecords")
+        .filter { it["actionId"].toString() == "\"$actionId\"" && it["deleted"].toString() == "false" }
+        .map { it["accountingObjectId"].toString().trim('"') }
+
+    /** J22: records picked from the objects list join the document, one is removed, saved; then all are cleared and saved. */
+    @Test
+    fun recordsAddFromPickerDeleteAndClear() {
+        app.signIn()
+        app.click("Выдача")
+        app.click("ВД-0001", substring = true)
+        app.click("ОУ (1)")
+        app.click("Из справочника")
+        app.type(0, "Logitech")
+        clickLast("Клавиатура Logitech")
+        clickLast("Мышь Logitech")
+        app.click("Добавить (3)")
+        app.waitFor("Список объектов (3)")
+        val removeButtons = app.compose.onAllNodes(hasClickAction() and !hasText("", substring = true))
+        removeButtons[removeButtons.fetchSemanticsNodes().indexOfLast { it.size.width < 30 * app.compose.density.density }].performClick()
+        app.waitFor("Список объектов (2)")
+        app.click("Сохранить")
+        until { recordsOf("act-1") == listOf("ao-1", "ao-12") }
+        until { app.click("Очистить список"); !gone("Список объектов (0)") } // once the save has settled
+        app.click("Сохранить")
+        until { recordsOf("act-1").isEmpty() }
+    }
+}
