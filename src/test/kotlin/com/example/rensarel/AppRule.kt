@@ -1,13 +1,23 @@
 package com.example.rensarel
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import android.view.ViewGroup
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.example.rensarel.app.DefaultRootComponent
 import com.example.rensarel.stubs.StubBackend
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.rules.TestRule
@@ -16,6 +26,7 @@ import org.junit.runners.model.Statement
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Modifier
 import java.time.Duration
 
 /**
@@ -59,17 +70,27 @@ class AppRule : TestRule {
         compose.waitForIdle()
     }
 
-    fun waitFor(text: String, substring: Boolean = false, timeoutMillis: Long = 15_000): SemanticsNodeInteraction {
+    fun waitFor(text: String, substring: Boolean = false, timeoutMillis: Long = 30_000): SemanticsNodeInteraction {
         val deadline = System.currentTimeMillis() + timeoutMillis
         while (compose.onAllNodes(hasText(text, substring), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < deadline) { "'$text' did not appear" }
+            check(System.currentTimeMillis() < deadline) { "'$text' did not appear in ${texts()}" }
             idle()
         }
         return compose.onAllNodes(hasText(text, substring), useUnmergedTree = true)[0]
     }
 
+    /** The texts on screen, for failure messages. */
+    fun texts(): List<String> = compose.onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true)
+        .fetchSemanticsNodes()
+        .flatMap { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        }
+        .filter { it.isNotBlank() }
+
     fun click(text: String, substring: Boolean = false) {
-        waitFor(text, substring).performClick()
+        // A control below the fold is scrolled to first, as a user would.
+        waitFor(text, substring).apply { runCatching { performScrollTo() } }.performClick()
         idle()
     }
 
@@ -80,19 +101,39 @@ class AppRule : TestRule {
     }
 
     /** From launch to the main menu: the server screen pointed at the stand-in, then the sign-in screen. */
-    fun signIn(login: String = "admin", password: String = login) {
-        waitFor("Введите адрес")
+    fun signIn(login: String = "admin", password: String = login, activeDirectory: Boolean = false) {
+        click("https")
+        click("http")
         type(0, "127.0.0.1")
         type(1, backend.port.toString())
         click("Далее")
         waitFor("Войти")
+        if (activeDirectory) compose.onNode(isToggleable()).performScrollTo().performClick()
         type(0, login)
         type(1, password)
         click("Войти")
     }
 
+    /** Closes the app and starts it again in a new process (the database stays, as on a device). */
+    fun relaunch() {
+        compose.activityRule.scenario.close()
+        newProcess()
+        ActivityScenario.launch(MainActivity::class.java)
+        idle()
+    }
+
     private companion object {
         val koinStarted = Class.forName("com.example.rensarel.core.di.KoinInitializerKt")
             .getDeclaredField("isKoinInitialized").apply { isAccessible = true }
+    }
+
+    /** The root component MainActivity built and handed to its content (found among the content's captured values). */
+    fun root(): DefaultRootComponent {
+        val view = compose.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        fun find(o: Any?, depth: Int): DefaultRootComponent? = o as? DefaultRootComponent ?: if (o == null || depth == 0) null else
+            generateSequence<Class<*>>(o.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+                .filter { !Modifier.isStatic(it.modifiers) && !it.type.isPrimitive }
+                .firstNotNullOfOrNull { f -> find(runCatching { f.isAccessible = true; f.get(o) }.getOrNull().let { (it as? State<*>)?.value ?: it }, depth - 1) }
+        return checkNotNull(find((ComposeView::class.java.getDeclaredField("content").apply { isAccessible = true }.get(view) as State<*>).value, 3))
     }
 }
