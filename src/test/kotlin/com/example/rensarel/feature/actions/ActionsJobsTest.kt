@@ -1,5 +1,9 @@
 package com.example.rensarel.feature.actions
 
+import android.content.pm.PackageManager
+import android.nfc.NfcAdapter
+import android.nfc.Tag
+import android.os.Bundle
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
@@ -10,6 +14,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNfcAdapter
 
 @RunWith(RobolectricTestRunner::class)
 class ActionsJobsTest {
@@ -118,5 +124,34 @@ class ActionsJobsTest {
         until { app.click("Очистить список"); !gone("Список объектов (0)") } // once the save has settled
         app.click("Сохранить")
         until { recordsOf("act-1").isEmpty() }
+    }
+
+    /**
+     * J23: smirnova (no NFC or PIN waiver, no receiver confirmation) completes a RELOCATION: her NFC
+     * tag through the reader-mode callback, then a wrong and the right PIN; the objects move.
+     */
+    @Test
+    fun relocationCompletesWithNfcTagThenPin() {
+        shadowOf(app.compose.activity.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        shadowOf(NfcAdapter.getDefaultAdapter(app.compose.activity)).setEnabled(true)
+        app.signIn("smirnova")
+        app.click("Перемещение")
+        app.click("ПМ-0001", substring = true)
+        app.click("Провести")
+        app.waitFor("поднесите карточку", substring = true)
+        val tagId = "04D4E5F6A7B8C9".chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+        val createMockTag = Tag::class.java.methods.first { it.name == "createMockTag" } // (id, techs, extras[, cookie])
+        val tag = createMockTag.invoke(null, tagId, IntArray(0), arrayOf<Bundle>(), *listOf(0L).take(createMockTag.parameterCount - 3).toTypedArray()) as Tag
+        shadowOf(NfcAdapter.getDefaultAdapter(app.compose.activity)).dispatchTagDiscovered(tag)
+        app.waitFor("Проведение по ПИН-коду")
+        app.type(0, "1111")
+        app.click("Продолжить")
+        app.waitFor("Неверный ПИН-код")
+        app.type(0, "5678")
+        app.click("Продолжить")
+        app.waitFor("Проведён")
+        val moved = app.backend.db.getValue("accountingObjects").first { it["id"].toString() == "\"ao-4\"" }
+        assertEquals("\"su-3\"", moved["structuralUnitId"].toString())
     }
 }
