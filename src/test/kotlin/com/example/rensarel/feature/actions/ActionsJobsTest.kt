@@ -14,8 +14,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNfcAdapter
+
+/** J20-J22 were written for a phone-sized screen; J23 keeps the default (its PIN dialog has a text field). */
+private const val PhoneScreen = "w411dp-h891dp"
 
 @RunWith(RobolectricTestRunner::class)
 class ActionsJobsTest {
@@ -41,6 +45,7 @@ class ActionsJobsTest {
      * J20: the GIVE list shows open documents grouped by day, newest first; a status filter previews and
      * narrows it; opening a document marks it viewed; "create" opens a new document.
      */
+    @Config(qualifiers = PhoneScreen)
     @Test
     fun giveListGroupsFiltersOpensAndCreates() {
         app.signIn()
@@ -68,6 +73,7 @@ class ActionsJobsTest {
      * J21: a new GIVE takes a receiver from the employee catalog (bringing his unit) and a unit from the tree,
      * opened at the current value; "create" POSTs it and the reopened document shows the same values.
      */
+    @Config(qualifiers = PhoneScreen)
     @Test
     fun giveDocumentPicksFromCatalogsAndSaves() {
         app.signIn()
@@ -104,6 +110,7 @@ class ActionsJobsTest {
         .map { it["accountingObjectId"].toString().trim('"') }
 
     /** J22: records picked from the objects list join the document, one is removed, saved; then all are cleared and saved. */
+    @Config(qualifiers = PhoneScreen)
     @Test
     fun recordsAddFromPickerDeleteAndClear() {
         app.signIn()
