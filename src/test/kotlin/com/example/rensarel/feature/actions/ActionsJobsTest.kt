@@ -161,4 +161,17 @@ class ActionsJobsTest {
         val moved = app.backend.db.getValue("accountingObjects").first { it["id"].toString() == "\"ao-4\"" }
         assertEquals("\"su-3\"", moved["structuralUnitId"].toString())
     }
+
+    /** J23, receiver confirmation: the receiver confirms a waiting GIVE as it stands (no re-save); the object is issued to him. */
+    @Test
+    @Config(qualifiers = PhoneScreen)
+    fun receiverConfirmsAWaitingDocument() {
+        app.signIn()
+        app.click("Ожидают подтверждения")
+        app.click("ВД-0002", substring = true)
+        app.click("Подтвердить")
+        app.waitFor("Проведён")
+        val issued = app.backend.db.getValue("accountingObjects").first { it["id"].toString() == "\"ao-8\"" }
+        assertEquals("\"emp-1\"", issued["exploitingId"].toString())
+    }
 }
