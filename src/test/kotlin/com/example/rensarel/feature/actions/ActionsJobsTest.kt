@@ -1,5 +1,6 @@
 package com.example.rensarel.feature.actions
 
+import android.Manifest
 import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
 import android.nfc.Tag
@@ -8,6 +9,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import com.example.rensarel.AppRule
+import com.example.rensarel.stubs.CameraStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -109,7 +111,7 @@ class ActionsJobsTest {
         .filter { it["actionId"].toString() == "\"$actionId\"" && it["deleted"].toString() == "false" }
         .map { it["accountingObjectId"].toString().trim('"') }
 
-    /** J22: records picked from the objects list join the document, one is removed, saved; then all are cleared and saved. */
+    /** J22: records picked from the objects list and one scanned join the document, one is removed, saved; then all are cleared and saved. */
     @Config(qualifiers = PhoneScreen)
     @Test
     fun recordsAddFromPickerDeleteAndClear() {
@@ -126,8 +128,13 @@ class ActionsJobsTest {
         val removeButtons = app.compose.onAllNodes(hasClickAction() and !hasText("", substring = true))
         removeButtons[removeButtons.fetchSemanticsNodes().indexOfLast { it.size.width < 30 * app.compose.density.density }].performClick()
         app.waitFor("Список объектов (2)")
+        shadowOf(app.compose.activity.application).grantPermissions(Manifest.permission.CAMERA)
+        CameraStandIn.show("4600000000009")
+        app.click("Сканировать")
+        app.waitFor("Список объектов (3)")
+        CameraStandIn.show()
         app.click("Сохранить")
-        until { recordsOf("act-1") == listOf("ao-1", "ao-12") }
+        until { recordsOf("act-1").toSet() == setOf("ao-1", "ao-12", "ao-9") }
         until { app.click("Очистить список"); !gone("Список объектов (0)") } // once the save has settled
         app.click("Сохранить")
         until { recordsOf("act-1").isEmpty() }

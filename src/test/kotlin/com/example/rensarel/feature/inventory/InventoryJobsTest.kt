@@ -75,6 +75,8 @@ class InventoryJobsTest {
         app.waitFor("Найдено: 1")
         app.click("Найден") // the found record's badge: not found is preselected
         app.waitFor("Причина ручной отметки статуса")
+        val deadline = System.currentTimeMillis() + 30_000 // the reasons arrive from the stand-in meanwhile
+        while (app.compose.onAllNodes(hasText("Нет причин")).fetchSemanticsNodes().isNotEmpty() && System.currentTimeMillis() < deadline) app.idle()
         app.compose.onAllNodes(hasClickAction() and hasText("") and hasAnyAncestor(isDialog()))[0].performClick() // the reason picker
         app.click("Нет штрихкода")
         app.type(0, "Под столом")
