@@ -1,24 +1,32 @@
 package com.example.rensarel
 
 import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.SemanticsMatcher
 import android.view.ViewGroup
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.example.rensarel.app.DefaultRootComponent
 import com.example.rensarel.stubs.StubBackend
+import java.lang.reflect.Modifier
+import java.time.Duration
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.rules.TestRule
 import org.junit.runner.Description
@@ -26,8 +34,6 @@ import org.junit.runners.model.Statement
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Modifier
-import java.time.Duration
 
 /**
  * Plays the host's part for a job test: the backend stand-in on a free port of 127.0.0.1, a fresh
@@ -89,8 +95,13 @@ class AppRule : TestRule {
         .filter { it.isNotBlank() }
 
     fun click(text: String, substring: Boolean = false) {
+        val node = waitFor(text, substring)
+        // In a dialog or popup window the control's own click action is used: a touch there can land
+        // outside the window after other tests, which dismisses it.
+        val inWindow = compose.onAllNodes(hasText(text, substring) and hasClickAction() and (hasAnyAncestor(isDialog()) or hasAnyAncestor(isPopup())))
+        if (inWindow.fetchSemanticsNodes().isNotEmpty()) inWindow[0].performSemanticsAction(SemanticsActions.OnClick)
         // A control below the fold is scrolled to first, as a user would.
-        waitFor(text, substring).apply { runCatching { performScrollTo() } }.performClick()
+        else node.apply { runCatching { performScrollTo() } }.performClick()
         idle()
     }
 

@@ -114,6 +114,7 @@ class BarcodeCameraJobsTest {
         app.click("Да")
         app.waitFor("4600000000111")
         val row = app.backend.db.getValue("accountingObjects").first { it["id"] == JsonPrimitive("ao-11") }
+        repeat(100) { if (row["barcodeValue"] == null) app.idle() } // the PUT may still be on its way
         assertEquals(JsonPrimitive("4600000000111"), row["barcodeValue"])
     }
 }

@@ -5,6 +5,8 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -77,7 +79,7 @@ class InventoryJobsTest {
         app.waitFor("Причина ручной отметки статуса")
         val deadline = System.currentTimeMillis() + 30_000 // the reasons arrive from the stand-in meanwhile
         while (app.compose.onAllNodes(hasText("Нет причин")).fetchSemanticsNodes().isNotEmpty() && System.currentTimeMillis() < deadline) app.idle()
-        app.compose.onAllNodes(hasClickAction() and hasText("") and hasAnyAncestor(isDialog()))[0].performClick() // the reason picker
+        app.compose.onAllNodes(hasClickAction() and hasText("") and hasAnyAncestor(isDialog()))[0].performSemanticsAction(SemanticsActions.OnClick) // the reason picker
         app.click("Нет штрихкода")
         app.type(0, "Под столом")
         app.click("Сохранить и закрыть")
