@@ -181,4 +181,15 @@ class ActionsJobsTest {
         val issued = app.backend.db.getValue("accountingObjects").first { it["id"].toString() == "\"ao-8\"" }
         assertEquals("\"emp-1\"", issued["exploitingId"].toString())
     }
+
+    /** J23, receiver confirmation: a sender who needs it sends a RETURN to waiting for the receiver instead of completing it. */
+    @Test
+    fun senderWithReceiverConfirmationSendsToWaiting() {
+        app.signIn("petrov")
+        app.click("Возврат")
+        app.click("ВЗ-0001", substring = true)
+        app.click("Провести")
+        app.waitFor("Ожидает подтверждения", substring = true)
+        assertEquals("\"WAITING_CONFIRMATION\"", app.backend.db.getValue("actions").first { it["id"].toString() == "\"act-2\"" }["actionStatusId"].toString())
+    }
 }
