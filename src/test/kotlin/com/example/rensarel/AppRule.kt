@@ -105,6 +105,35 @@ class AppRule : TestRule {
         idle()
     }
 
+    /** Clicks the last node showing [text] (a sheet's row rather than the screen below it). */
+    fun clickLast(text: String, atLeast: Int = 1) {
+        until("'$text' shown $atLeast times") { compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().size >= atLeast }
+        compose.onAllNodes(hasText(text), useUnmergedTree = true).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        idle()
+    }
+
+    /** Clicks the [index]th clickable without text (an icon); a negative index counts from the end. */
+    fun clickIcon(index: Int) {
+        val icons = compose.onAllNodes(hasClickAction() and !hasText("", substring = true))
+        icons[if (index < 0) icons.fetchSemanticsNodes().size + index else index].performClick()
+        idle()
+    }
+
+    /** System Back, as the user presses it. */
+    fun back() {
+        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        idle(500)
+    }
+
+    /** Lets the app run until [condition] holds. */
+    fun until(what: String = "the condition", condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "$what did not happen" }
+            idle()
+        }
+    }
+
     /** Types into the [index]th text field on screen. */
     fun type(index: Int, text: String) {
         compose.onAllNodes(hasSetTextAction())[index].performTextReplacement(text)

@@ -41,11 +41,6 @@ class DetailJobsTest {
         app.click("Ноутбук Lenovo ThinkPad T14")
     }
 
-    private fun until(what: String, condition: () -> Boolean) {
-        repeat(150) { if (condition()) return; app.idle() }
-        error("$what did not happen")
-    }
-
     private fun liveImages() = app.backend.db.getValue("files")
         .count { it["objectId"] == JsonPrimitive("ao-1") && it["deleted"] != JsonPrimitive(true) }
 
@@ -75,13 +70,13 @@ class DetailJobsTest {
         app.waitFor("Введите комментарий")
         app.type(0, "Царапина на крышке")
         app.idle(1000)
-        until("comment saved") { laptop["comment"] == JsonPrimitive("Царапина на крышке") }
+        app.until("comment saved") { laptop["comment"] == JsonPrimitive("Царапина на крышке") }
         app.compose.onNode(hasContentDescription("Назад")).performClick()
         app.click("Ноутбук Lenovo ThinkPad T14")
         app.waitFor("Царапина на крышке")
 
         app.click("В ремонт")
-        until("repair flag set") { laptop["requiresRepair"] == JsonPrimitive(true) }
+        app.until("repair flag set") { laptop["requiresRepair"] == JsonPrimitive(true) }
         app.compose.onNode(hasText("В ремонт") and isToggleable()).assertIsOn()
 
         laptop["deleted"] = JsonPrimitive(true)

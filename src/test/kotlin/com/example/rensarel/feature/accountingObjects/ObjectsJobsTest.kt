@@ -3,7 +3,6 @@ package com.example.rensarel.feature.accountingObjects
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTouchInput
@@ -22,13 +21,6 @@ import org.robolectric.annotation.Config
 class ObjectsJobsTest {
     @get:Rule
     val app = AppRule()
-
-    /** The filter sheet lies over the list, whose rows may carry the same texts: the sheet's node comes last. */
-    private fun clickLast(text: String) {
-        app.waitFor(text)
-        app.compose.onAllNodes(hasText(text), useUnmergedTree = true).run { get(fetchSemanticsNodes().size - 1) }.performClick()
-        app.idle()
-    }
 
     /** The filter button is the icon right of "Выбрать" in the top bar. */
     private fun openFilters() {
@@ -74,19 +66,19 @@ class ObjectsJobsTest {
         app.click("Объекты учёта")
         app.waitFor("Показано 10 из 12")
         openFilters()
-        clickLast("Подразделение")
-        clickLast("Дирекция")
-        clickLast("ИТ-отдел")
-        clickLast("Группа поддержки")
+        app.clickLast("Подразделение")
+        app.clickLast("Дирекция")
+        app.clickLast("ИТ-отдел")
+        app.clickLast("Группа поддержки")
         app.click("Показать 2")
         app.waitFor("Показано 2 из 2")
         openFilters()
         app.click("Сбросить")
-        clickLast("Местоположение")
-        clickLast("Главный корпус")
-        clickLast("1 этаж")
-        clickLast("Кабинет 101")
-        clickLast("Рабочее место 101-1")
+        app.clickLast("Местоположение")
+        app.clickLast("Главный корпус")
+        app.clickLast("1 этаж")
+        app.clickLast("Кабинет 101")
+        app.clickLast("Рабочее место 101-1")
         app.click("Показать 3")
         app.waitFor("Показано 3 из 3")
     }

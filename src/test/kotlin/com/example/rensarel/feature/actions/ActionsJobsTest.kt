@@ -30,19 +30,6 @@ class ActionsJobsTest {
 
     private fun gone(text: String) = app.compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
 
-    /** Clicks the last node showing [text] (a sheet's row rather than the screen below). */
-    private fun clickLast(text: String, atLeast: Int = 1) {
-        until { app.compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().size >= atLeast }
-        app.compose.onAllNodes(hasText(text), useUnmergedTree = true).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
-        app.idle()
-    }
-
-    /** The [index]th clickable without text (the list's filter and "create" icons). */
-    private fun clickIcon(index: Int) {
-        app.compose.onAllNodes(hasClickAction() and !hasText("", substring = true))[index].performClick()
-        app.idle()
-    }
-
     /**
      * J20: the GIVE list shows open documents grouped by day, newest first; a status filter previews and
      * narrows it; opening a document marks it viewed; "create" opens a new document.
@@ -56,18 +43,17 @@ class ActionsJobsTest {
         app.waitFor("04.06.2025")
         app.waitFor("02.06.2025")
         assertTrue(gone("ВД-0000"))
-        clickIcon(0)
+        app.clickIcon(0)
         app.click("Статус")
-        clickLast("Ожидает подтверждения", atLeast = 2)
+        app.clickLast("Ожидает подтверждения", atLeast = 2)
         app.click("Показать 1")
         app.waitFor("Ожидает подтверждения")
         assertTrue(gone("ВД-0001"))
         app.click("ВД-0002", substring = true)
         app.waitFor("Парам.")
         assertEquals("true", app.backend.db.getValue("actions").first { it["id"].toString() == "\"act-4\"" }["viewed"].toString())
-        app.compose.activity.onBackPressedDispatcher.onBackPressed()
-        app.idle()
-        clickIcon(1)
+        app.back()
+        app.clickIcon(1)
         app.waitFor("Новый документ", substring = true)
     }
 
@@ -81,30 +67,22 @@ class ActionsJobsTest {
         app.signIn()
         app.click("Выдача")
         app.waitFor("ВД-0001", substring = true)
-        clickIcon(1)
+        app.clickIcon(1)
         app.click("Получатель")
-        clickLast("Петров Пётр Петрович")
+        app.clickLast("Петров Пётр Петрович")
         app.click("Подтвердить")
         app.waitFor("Бухгалтерия")
         app.click("Подразделение получателя")
-        clickLast("ИТ-отдел")
+        app.clickLast("ИТ-отдел")
         app.click("Подтвердить")
         app.click("Создать")
         app.waitFor("№ ДОК", substring = true)
         val saved = app.backend.db.getValue("actions").last()
         assertEquals(listOf("emp-1", "emp-2", "su-3"), listOf("molId", "molReceivingId", "structuralUnitToId").map { saved[it].toString().trim('"') })
-        app.compose.activity.onBackPressedDispatcher.onBackPressed()
+        app.back()
         app.click("ДОК-", substring = true)
         app.waitFor("Петров Пётр Петрович")
         assertTrue(gone("Бухгалтерия"))
-    }
-
-    private fun until(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            assertTrue(System.currentTimeMillis() < deadline)
-            app.idle()
-        }
     }
 
     private fun recordsOf(actionId: String) = app.backend.db.getValue("actionRecords")
@@ -121,8 +99,8 @@ class ActionsJobsTest {
         app.click("ОУ (1)")
         app.click("Из справочника")
         app.type(0, "Logitech")
-        clickLast("Клавиатура Logitech")
-        clickLast("Мышь Logitech")
+        app.clickLast("Клавиатура Logitech")
+        app.clickLast("Мышь Logitech")
         app.click("Добавить (3)")
         app.waitFor("Список объектов (3)")
         val removeButtons = app.compose.onAllNodes(hasClickAction() and !hasText("", substring = true))
@@ -134,10 +112,10 @@ class ActionsJobsTest {
         app.waitFor("Список объектов (3)")
         CameraStandIn.show()
         app.click("Сохранить")
-        until { recordsOf("act-1").toSet() == setOf("ao-1", "ao-12", "ao-9") }
-        until { app.click("Очистить список"); !gone("Список объектов (0)") } // once the save has settled
+        app.until { recordsOf("act-1").toSet() == setOf("ao-1", "ao-12", "ao-9") }
+        app.until { app.click("Очистить список"); !gone("Список объектов (0)") } // once the save has settled
         app.click("Сохранить")
-        until { recordsOf("act-1").isEmpty() }
+        app.until { recordsOf("act-1").isEmpty() }
     }
 
     /**

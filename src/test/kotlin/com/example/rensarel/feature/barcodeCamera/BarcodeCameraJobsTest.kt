@@ -2,10 +2,8 @@ package com.example.rensarel.feature.barcodeCamera
 
 import android.Manifest
 import android.content.pm.PackageManager
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import com.example.rensarel.AppRule
 import com.example.rensarel.stubs.CameraStandIn
@@ -36,22 +34,10 @@ class BarcodeCameraJobsTest {
         app.idle()
     }
 
-    /** Icon buttons (no text) on screen; on Identify: one remove a row, scan, clear, action menu (-1). */
-    private fun clickIcon(index: Int) {
-        val icons = app.compose.onAllNodes(hasClickAction() and !hasText("", substring = true))
-        icons[if (index < 0) icons.fetchSemanticsNodes().size + index else index].performClick()
-        app.idle()
-    }
-
     private fun scan(barcode: String) {
         CameraStandIn.show(barcode)
-        clickIcon(-3)
+        app.clickIcon(-3)
         app.waitFor("Наведите камеру на штрихкод объекта")
-    }
-
-    private fun back() {
-        app.compose.activity.onBackPressedDispatcher.onBackPressed()
-        app.idle()
     }
 
     /** J16: typed and scanned objects listed; repeat and unknown barcodes; remove, open, action, clear. */
@@ -71,18 +57,18 @@ class BarcodeCameraJobsTest {
         assertTrue(app.compose.onAllNodes(hasText("Переименован", substring = true)).fetchSemanticsNodes().isEmpty())
         scan("4699999999999")
         app.waitFor("Объект не найден")
-        clickIcon(0)
+        app.clickIcon(0)
         app.waitFor("Отсканировано: 1")
         app.click("Монитор Dell P2422H")
         app.waitFor("INV-0002")
-        back()
+        app.back()
         app.waitFor("Отсканировано: 1")
-        clickIcon(-1)
+        app.clickIcon(-1)
         app.click("Выдача")
         app.waitFor("ОУ (1)")
-        back()
+        app.back()
         app.waitFor("Отсканировано: 1")
-        clickIcon(-2)
+        app.clickIcon(-2)
         app.waitFor("Отсканировано: 0")
     }
 

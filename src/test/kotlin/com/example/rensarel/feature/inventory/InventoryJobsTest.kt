@@ -36,11 +36,6 @@ class InventoryJobsTest {
         app.idle()
     }
 
-    private fun back() {
-        app.compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        app.idle(500)
-    }
-
     /** Hands a barcode to the sheet as the barcode camera's result does (root: BarcodeScanned pops back to the sheet). */
     private fun scan(code: String) {
         val root = app.root()
@@ -113,14 +108,14 @@ class InventoryJobsTest {
     fun inventorySheetSavesByHandAndResets() {
         app.signIn()
         app.waitFor("Инвентаризация")
-        back() // the drawer
+        app.back() // the drawer
         app.click("Настройки")
         app.click("Ревизия")
         app.click("Автосохранение ведомости")
         app.click("Сохранить")
         app.waitFor("Сохранено")
-        back()
-        back() // the drawer, still open, closes
+        app.back()
+        app.back() // the drawer, still open, closes
         openList()
         app.click("ИНВ-0001", substring = true)
         app.waitFor("Найдено: 1")
@@ -135,7 +130,7 @@ class InventoryJobsTest {
         app.click("ОК") // Cyrillic, as the resource has it
         app.waitFor("Найдено: 0")
         assertEquals(listOf("NOT_FOUND"), app.backend.db.getValue("inventoryRecords").filter { it["inventoryId"].text == "inv-1" }.map { it["inventoryRecordStatusId"].text }.distinct())
-        back()
+        app.back()
         app.waitFor("0 / 4")
     }
 }

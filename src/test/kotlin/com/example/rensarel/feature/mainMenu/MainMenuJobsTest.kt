@@ -32,11 +32,6 @@ class MainMenuJobsTest {
     @get:Rule
     val app = AppRule()
 
-    private fun back() {
-        app.compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        app.idle(500)
-    }
-
     private fun top(text: String) = app.compose.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top
 
     private fun count(text: String) = app.compose.onAllNodes(hasText(text)).fetchSemanticsNodes().size
@@ -62,11 +57,11 @@ class MainMenuJobsTest {
         assertEquals(top("Выдача"), top("Возврат"))
         assertTrue(top("Перемещение") > top("Выдача"))
 
-        back() // the drawer: employee and server
+        app.back() // the drawer: employee and server
         app.compose.onNodeWithText("Выход из системы").assertIsDisplayed()
         app.waitFor("Иванов Иван Иванович")
         app.waitFor("http://127.0.0.1:${app.backend.port}")
-        back()
+        app.back()
         app.compose.onNodeWithText("Выход из системы").assertIsNotDisplayed()
 
         listOf(
@@ -75,7 +70,7 @@ class MainMenuJobsTest {
             "Ожидают подтверждения" to "Документов: 1", "Моё имущество" to "Закреплено за мной",
         ).forEach { (item, shown) ->
             open(item, shown)
-            back()
+            app.back()
             app.waitFor("Rensarel")
         }
 
@@ -85,7 +80,7 @@ class MainMenuJobsTest {
         )
         app.waitFor("1")
         open("Инвентаризация", "Инвентаризации", index = 1) // [0] is the group title
-        back()
+        app.back()
         app.waitFor("Rensarel")
         assertEquals(0, count("1"))
     }
@@ -121,7 +116,7 @@ class MainMenuJobsTest {
     fun settingsSaveSurviveRestartAndAskBeforeLeavingUnsaved() {
         app.signIn()
         app.waitFor("Выдача")
-        back()
+        app.back()
         app.click("Настройки")
         app.waitFor("Android", substring = true) // Main tab: device info and menu layout
         app.click("Список")
@@ -129,7 +124,7 @@ class MainMenuJobsTest {
         app.click("Штрихкод")
         app.click("Ревизия")
         app.click("Автосохранение ведомости")
-        back()
+        app.back()
         app.click("Отмена")
         app.click("Сохранить")
         app.waitFor("Сохранено")
@@ -141,7 +136,7 @@ class MainMenuJobsTest {
         assertFalse(runBlocking { saved.getInventorySettings().isAutoSave })
         app.click("Основные")
         app.click("Сетка")
-        back()
+        app.back()
         app.click("Выйти без сохранения")
         app.waitFor("Выдача")
         assertTrue(top("Возврат") > top("Выдача")) // the saved list layout
