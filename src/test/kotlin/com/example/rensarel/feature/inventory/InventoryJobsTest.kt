@@ -4,6 +4,7 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -74,7 +75,7 @@ class InventoryJobsTest {
         app.waitFor("Причина ручной отметки статуса")
         val deadline = System.currentTimeMillis() + 30_000 // the reasons arrive from the stand-in meanwhile
         while (app.compose.onAllNodes(hasText("Нет причин")).fetchSemanticsNodes().isNotEmpty() && System.currentTimeMillis() < deadline) app.idle()
-        app.compose.onAllNodes(hasClickAction() and hasText("") and hasAnyAncestor(isDialog()))[0].performSemanticsAction(SemanticsActions.OnClick) // the reason picker
+        app.compose.onAllNodes(hasClickAction() and hasText("") and !hasSetTextAction() and hasAnyAncestor(isDialog()))[0].performSemanticsAction(SemanticsActions.OnClick) // the reason picker
         app.click("Нет штрихкода")
         app.type(0, "Под столом")
         app.click("Сохранить и закрыть")
