@@ -73,9 +73,9 @@ class InventoryJobsTest {
         app.waitFor("Найдено: 1")
         app.click("Найден") // the found record's badge: not found is preselected
         app.waitFor("Причина ручной отметки статуса")
-        val deadline = System.currentTimeMillis() + 30_000 // the reasons arrive from the stand-in meanwhile
-        while (app.compose.onAllNodes(hasText("Нет причин")).fetchSemanticsNodes().isNotEmpty() && System.currentTimeMillis() < deadline) app.idle()
-        app.compose.onAllNodes(hasClickAction() and hasText("") and !hasSetTextAction() and hasAnyAncestor(isDialog()))[0].performSemanticsAction(SemanticsActions.OnClick) // the reason picker
+        val picker = app.compose.onAllNodes(hasClickAction() and hasText("") and !hasSetTextAction() and hasAnyAncestor(isDialog()))
+        app.until("the reason picker shown") { picker.fetchSemanticsNodes().isNotEmpty() } // once the reasons arrive from the stand-in
+        picker[0].performSemanticsAction(SemanticsActions.OnClick)
         app.click("Нет штрихкода")
         app.type(0, "Под столом")
         app.click("Сохранить и закрыть")
