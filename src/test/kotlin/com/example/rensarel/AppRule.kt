@@ -1,9 +1,6 @@
 package com.example.rensarel
 
 import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.runtime.State
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -23,9 +20,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.example.rensarel.app.DefaultRootComponent
 import com.example.rensarel.stubs.StubBackend
-import java.lang.reflect.Modifier
 import java.time.Duration
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.rules.TestRule
@@ -165,15 +160,5 @@ class AppRule : TestRule {
     private companion object {
         val koinStarted = Class.forName("com.example.rensarel.core.di.KoinInitializerKt")
             .getDeclaredField("isKoinInitialized").apply { isAccessible = true }
-    }
-
-    /** The root component MainActivity built and handed to its content (found among the content's captured values). */
-    fun root(): DefaultRootComponent {
-        val view = compose.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        fun find(o: Any?, depth: Int): DefaultRootComponent? = o as? DefaultRootComponent ?: if (o == null || depth == 0) null else
-            generateSequence<Class<*>>(o.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
-                .filter { !Modifier.isStatic(it.modifiers) && !it.type.isPrimitive }
-                .firstNotNullOfOrNull { f -> find(runCatching { f.isAccessible = true; f.get(o) }.getOrNull().let { (it as? State<*>)?.value ?: it }, depth - 1) }
-        return checkNotNull(find((ComposeView::class.java.getDeclaredField("content").apply { isAccessible = true }.get(view) as State<*>).value, 3))
     }
 }

@@ -245,7 +245,7 @@ class DefaultRootComponent(
             is InventoryAccountingObjectRecordComponentState.Output.Back ->
                 popTo<RootComponent.Child.InventoryList> { it.component.onInventoryChanged(output.inventoryId) }
             InventoryAccountingObjectRecordComponentState.Output.Identification ->
-                navigation.pushNew(Config.Identify(null))
+                navigation.pushNew(Config.BarcodeCamera)
         }
 
     fun onActionsMenuOutput(output: ActionsMenuComponentState.Output) = when (output) {

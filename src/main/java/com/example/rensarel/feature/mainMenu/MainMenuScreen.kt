@@ -439,7 +439,7 @@ private fun MainMenuBadge(count: Int, modifier: Modifier = Modifier) {
     ) {
         Text(
             text = count.toString(),
-            color = AppTheme.colors.onDanger,
+            color = AppTheme.colors.surface,
             style = AppTypography.badge9_5,
         )
     }

@@ -89,33 +89,36 @@ class ActionsJobsTest {
         .filter { it["actionId"].toString() == "\"$actionId\"" && it["deleted"].toString() == "false" }
         .map { it["accountingObjectId"].toString().trim('"') }
 
-    /** J22: records picked from the objects list and one scanned join the document, one is removed, saved; then all are cleared and saved. */
+    /**
+     * J22: admin (no exploiting restriction) edits the return ВЗ-0001 of Петров: his monitor, removed, comes back
+     * from the picker (which lists the document's exploiting's objects), a scanned object joins, saved; then all
+     * are cleared and saved.
+     */
     @Config(qualifiers = PhoneScreen)
     @Test
     fun recordsAddFromPickerDeleteAndClear() {
         app.signIn()
-        app.click("Выдача")
-        app.click("ВД-0001", substring = true)
+        app.click("Возврат")
+        app.click("ВЗ-0001", substring = true)
         app.click("ОУ (1)")
-        app.click("Из справочника")
-        app.type(0, "Logitech")
-        app.clickLast("Клавиатура Logitech")
-        app.clickLast("Мышь Logitech")
-        app.click("Добавить (3)")
-        app.waitFor("Список объектов (3)")
+        app.waitFor("Список объектов (1)")
         val removeButtons = app.compose.onAllNodes(hasClickAction() and !hasText("", substring = true))
         removeButtons[removeButtons.fetchSemanticsNodes().indexOfLast { it.size.width < 30 * app.compose.density.density }].performClick()
-        app.waitFor("Список объектов (2)")
+        app.waitFor("Список объектов (0)")
+        app.click("Из справочника")
+        app.clickLast("Монитор Dell P2422H")
+        app.click("Добавить (1)")
+        app.waitFor("Список объектов (1)")
         shadowOf(app.compose.activity.application).grantPermissions(Manifest.permission.CAMERA)
         CameraStandIn.show("4600000000009")
         app.click("Сканировать")
-        app.waitFor("Список объектов (3)")
+        app.waitFor("Список объектов (2)")
         CameraStandIn.show()
         app.click("Сохранить")
-        app.until { recordsOf("act-1").toSet() == setOf("ao-1", "ao-12", "ao-9") }
+        app.until { recordsOf("act-2").toSet() == setOf("ao-2", "ao-9") }
         app.until { app.click("Очистить список"); !gone("Список объектов (0)") } // once the save has settled
         app.click("Сохранить")
-        app.until { recordsOf("act-1").isEmpty() }
+        app.until { recordsOf("act-2").isEmpty() }
     }
 
     /**

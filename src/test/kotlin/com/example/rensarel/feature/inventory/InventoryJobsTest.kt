@@ -1,5 +1,6 @@
 package com.example.rensarel.feature.inventory
 
+import android.Manifest
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -11,10 +12,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import com.arkivanov.decompose.router.stack.pushNew
 import com.example.rensarel.AppRule
-import com.example.rensarel.app.DefaultRootComponent
-import com.example.rensarel.feature.barcodeCamera.BarcodeCameraState
+import com.example.rensarel.stubs.CameraStandIn
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
@@ -23,6 +22,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class InventoryJobsTest {
@@ -37,12 +37,11 @@ class InventoryJobsTest {
         app.idle()
     }
 
-    /** Hands a barcode to the sheet as the barcode camera's result does (root: BarcodeScanned pops back to the sheet). */
+    /** Shows [code] to the camera stand-in and scans it through the sheet's own "Идентификация"; the camera hands it back to the sheet. */
     private fun scan(code: String) {
-        val root = app.root()
-        app.compose.runOnUiThread { root.navigation.pushNew(DefaultRootComponent.Config.BarcodeCamera) }
-        app.idle()
-        app.compose.runOnUiThread { root.onBarcodeCameraOutput(BarcodeCameraState.Output.BarcodeScanned(" $code ")) }
+        CameraStandIn.show(code)
+        app.click("Идентификация")
+        app.waitFor("Всего:", substring = true)
         app.idle(500)
     }
 
@@ -63,9 +62,10 @@ class InventoryJobsTest {
         app.waitFor("ИТ-отдел", substring = true)
     }
 
-    /** J25: the sheet's counters; a status set by hand with a reason and a comment; a listed barcode found, an unlisted one added as new, an unknown one refused; hide found. */
+    /** J25: the sheet's counters; a status set by hand with a reason and a comment; a listed barcode found, an unlisted one added as new, an unknown one refused (each scanned through the sheet's camera); hide found. */
     @Test
     fun inventorySheetMarksByHandAndByScanAndHidesFound() {
+        shadowOf(app.compose.activity.application).grantPermissions(Manifest.permission.CAMERA)
         app.signIn()
         openList()
         app.click("ИНВ-0001", substring = true)
@@ -100,8 +100,6 @@ class InventoryJobsTest {
         app.click("Скрывать найденные")
         app.compose.onAllNodes(hasText("Монитор Dell P2422H")).assertCountEquals(0)
         app.waitFor("Ноутбук Lenovo ThinkPad T14")
-        app.click("Идентификация")
-        app.waitFor("Отсканируйте штрихкоды", substring = true)
     }
 
     /** J26: with auto-save off, a hand-set status waits for Save, which sends it; reset sets all not found on the server; the list's card follows on return. */

@@ -591,7 +591,7 @@ class ActionDetailComponent(
             onOutput(
                 ActionDetailComponentState.Output.AddAccountingObjectsFromList(
                     actionType = type,
-                    exploitingId = detail.exploitingId.takeIf { filter.requiresExploitingId },
+                    exploitingId = detail.exploitingId,
                     selectedAccountingObjectIds = _model.value.records.mapNotNull { it.accountingObjectId },
                 )
             )
