@@ -474,7 +474,7 @@ internal class AccountingObjectsRepositoryImpl(
 
     private fun ListResponse<AccountingObjectDto>.toDomain(): AccountingObjectsPage =
         AccountingObjectsPage(
-            items = list.map { it.toDomain(imageDao.getImages(it.id).firstOrNull()?.id) },
+            items = list.map { it.toDomain(imageDao.getImages(it.id).firstOrNull()?.fileName) },
             page = page,
             total = total,
         )
@@ -482,7 +482,7 @@ internal class AccountingObjectsRepositoryImpl(
     private fun ItemResponse<AccountingObjectDto>.toAccountingObject(): AccountingObject {
         // A response with no value maps to the not-found business error.
         val dto = value ?: throw MissingAccountingObjectException()
-        return dto.toDomain(imageDao.getImages(dto.id).firstOrNull()?.id)
+        return dto.toDomain(imageDao.getImages(dto.id).firstOrNull()?.fileName)
     }
 
     private fun <T> ListResponse<T>.toAccountingObjectsFilterItemsPage(
