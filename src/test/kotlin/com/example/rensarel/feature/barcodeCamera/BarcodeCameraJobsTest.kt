@@ -88,7 +88,7 @@ class BarcodeCameraJobsTest {
         app.waitFor("Принтер HP LaserJet Pro")
     }
 
-    /** J15: a barcode scanned from an object's detail is bound after confirmation. */
+    /** J15: a barcode scanned from an object's detail is bound after confirmation; a refused one is not shown as bound. */
     @Test
     fun bindBarcode() {
         grantCamera()
@@ -102,5 +102,13 @@ class BarcodeCameraJobsTest {
         val row = app.backend.db.getValue("accountingObjects").first { it["id"] == JsonPrimitive("ao-11") }
         repeat(100) { if (row["barcodeValue"] == null) app.idle() } // the PUT may still be on its way
         assertEquals(JsonPrimitive("4600000000111"), row["barcodeValue"])
+        // A refused save puts the bound barcode back on screen and says why.
+        row["deleted"] = JsonPrimitive(true)
+        CameraStandIn.show("4600000000222")
+        app.click("Привязать штрихкод")
+        app.click("Да")
+        app.waitFor("Запись ao-11 не найдена")
+        assertEquals(0, app.compose.onAllNodes(hasText("4600000000222"), useUnmergedTree = true).fetchSemanticsNodes().size)
+        app.waitFor("4600000000111")
     }
 }

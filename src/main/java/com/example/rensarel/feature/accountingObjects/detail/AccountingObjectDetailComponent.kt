@@ -255,8 +255,8 @@ class AccountingObjectDetailComponent(
 
     override fun onConfirmScannedBarcodeClick() {
         val scannedBarcode = _model.value.scannedBarcode?.trim()?.takeUnless(String::isBlank) ?: return
-        // The new barcode is shown before the request, and none of the results change the model
-        // afterwards.
+        // The new barcode is shown before the request, and a failure restores the previous one.
+        val previousBarcodeValue = _model.value.barcodeValue
         _model.value = _model.value.copy(
             barcodeValue = scannedBarcode,
             scannedBarcode = null,
@@ -269,8 +269,18 @@ class AccountingObjectDetailComponent(
 
             when (result) {
                 ChangeAccountingObjectLocalFieldResult.Success -> Unit
-                is ChangeAccountingObjectLocalFieldResult.BusinessError -> Unit
-                ChangeAccountingObjectLocalFieldResult.NetworkError -> Unit
+                is ChangeAccountingObjectLocalFieldResult.BusinessError -> {
+                    _model.value = _model.value.copy(
+                        barcodeValue = previousBarcodeValue,
+                        statusChangeErrorMessage = result.message,
+                    )
+                }
+                ChangeAccountingObjectLocalFieldResult.NetworkError -> {
+                    _model.value = _model.value.copy(
+                        barcodeValue = previousBarcodeValue,
+                        statusChangeErrorMessage = getString(Res.string.accounting_object_detail_error_status_change_failed),
+                    )
+                }
             }
         }
     }
