@@ -93,7 +93,7 @@ private fun String?.toImageExtension(): String {
         else -> this
             ?.substringAfterLast('/')
             ?.takeIf { it.isNotBlank() }
-            ?.let { MimeTypeMap.getSingleton().getExtensionFromMimeType(it) }
+            ?.let { MimeTypeMap.getSingleton().getExtensionFromMimeType(this) }
             ?.takeIf { it.isNotBlank() }
             ?: "jpg"
     }
