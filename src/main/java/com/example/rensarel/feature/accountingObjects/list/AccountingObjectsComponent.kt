@@ -430,6 +430,7 @@ class AccountingObjectsComponent(
         if (isFirstPage) loadJob?.cancel()
 
         val currentModel = _model.value
+        currentModel.items.filter { it.id in currentModel.selectedIds }.forEach { selectedObjects[it.id] = it }
         _model.value = currentModel.copy(
             items = if (replacesItems) emptyList() else currentModel.items,
             page = if (replacesItems) 0 else currentModel.page,
