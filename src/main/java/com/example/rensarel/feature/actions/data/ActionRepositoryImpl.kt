@@ -982,16 +982,18 @@ class ActionRepositoryImpl(
             items = unitsFromLeaf
                 .asReversed()
                 .mapNotNull { structuralUnit -> structuralUnit.toActionCatalogItem() }
-                .mapIndexed { index, item ->
-                    // Every unit above the last one is shown as a folder
-                    if (index < unitsFromLeaf.lastIndex) {
-                        // The copy gets a fresh info that only sets hasChildren, so the balance unit
-                        // name and id read from the unit are not kept for ancestors.
-                        item.copy(
-                            structuralUnitInfo = ActionCatalogStructuralUnitInfo(hasChildren = true)
-                        )
-                    } else {
-                        item
+                .let { mappedItems ->
+                    mappedItems.mapIndexed { index, item ->
+                        // Every unit above the last one is shown as a folder
+                        if (index < mappedItems.lastIndex) {
+                            // The copy gets a fresh info that only sets hasChildren, so the balance unit
+                            // name and id read from the unit are not kept for ancestors.
+                            item.copy(
+                                structuralUnitInfo = ActionCatalogStructuralUnitInfo(hasChildren = true)
+                            )
+                        } else {
+                            item
+                        }
                     }
                 }
         )
