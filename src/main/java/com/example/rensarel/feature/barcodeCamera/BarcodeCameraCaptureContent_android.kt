@@ -120,6 +120,13 @@ fun BarcodeCameraCaptureContent(
         AtomicBoolean(false)
     }
 
+    DisposableEffect(barcodeScanner, analysisExecutor) {
+        onDispose {
+            barcodeScanner.close()
+            analysisExecutor.shutdown()
+        }
+    }
+
     DisposableEffect(
         previewView,
         lifecycleOwner,
@@ -128,9 +135,11 @@ fun BarcodeCameraCaptureContent(
     ) {
         val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
         val mainExecutor = ContextCompat.getMainExecutor(context)
+        val isDisposed = AtomicBoolean(false)
 
         cameraProviderFuture.addListener(
             {
+                if (isDisposed.get()) return@addListener
                 // Any failure while getting the provider or binding is reported as a camera open
                 // error.
                 runCatching {
@@ -209,6 +218,7 @@ fun BarcodeCameraCaptureContent(
         )
 
         onDispose {
+            isDisposed.set(true)
             runCatching {
                 // Calls get only once the future is done, so disposal never blocks the main
                 // thread. runCatching absorbs a failed future.
@@ -216,8 +226,6 @@ fun BarcodeCameraCaptureContent(
                     cameraProviderFuture.get().unbindAll()
                 }
             }
-            barcodeScanner.close()
-            analysisExecutor.shutdown()
         }
     }
 
