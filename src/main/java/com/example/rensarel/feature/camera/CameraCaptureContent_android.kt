@@ -18,8 +18,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,7 +44,7 @@ fun CameraCaptureContent(
     val currentOnPhotoCaptured by rememberUpdatedState(onPhotoCaptured)
     val currentOnCaptureCancelled by rememberUpdatedState(onCaptureCancelled)
     val currentOnCaptureError = rememberUpdatedState(onCaptureError)
-    var pendingCapture by remember { mutableStateOf<CameraCaptureTarget?>(null) }
+    var pendingCapture by rememberSaveable { mutableStateOf<String?>(null) }
 
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.TakePicture()
@@ -53,10 +53,10 @@ fun CameraCaptureContent(
         // Cleared before branching so a later result never reuses this target.
         pendingCapture = null
         if (success && pending != null) {
-            currentOnPhotoCaptured(pending.fileName)
+            currentOnPhotoCaptured(pending)
         } else {
             // A cancelled or failed capture can leave an empty file behind, so it is removed.
-            pending?.file?.delete()
+            pending?.let { File(context.filesDir, it).delete() }
             currentOnCaptureCancelled()
         }
     }
@@ -66,7 +66,7 @@ fun CameraCaptureContent(
         if (target == null) {
             currentOnCaptureError.value("Не удалось подготовить файл для фото")
         } else {
-            pendingCapture = target
+            pendingCapture = target.fileName
             // launch can throw, for instance when no app handles the capture intent; the target is
             // then dropped and its file deleted.
             runCatching { launcher.launch(target.uri) }
