@@ -4,6 +4,7 @@ import android.Manifest
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -12,6 +13,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import com.example.rensarel.AppRule
 import com.example.rensarel.stubs.CameraStandIn
 import kotlinx.serialization.json.JsonElement
@@ -102,7 +105,7 @@ class InventoryJobsTest {
         app.waitFor("Ноутбук Lenovo ThinkPad T14")
     }
 
-    /** J26: with auto-save off, a hand-set status waits for Save, which sends it; reset sets all not found on the server; the list's card follows on return. */
+    /** J26: with auto-save off, a hand-set status waits for Save (a failed refresh keeps it), which sends it; reset sets all not found on the server; the list's card follows on return. */
     @Test
     fun inventorySheetSavesByHandAndResets() {
         app.signIn()
@@ -122,6 +125,12 @@ class InventoryJobsTest {
         app.click("Сохранить и закрыть")
         app.waitFor("Найдено: 2")
         assertEquals("NOT_FOUND", record("ao-2")["inventoryRecordStatusId"])
+        // A refresh that fails keeps the edit waiting for Save.
+        val inventory = app.backend.db.getValue("inventories").first { it["id"].text == "inv-1" }
+        inventory["deleted"] = JsonPrimitive(true)
+        app.compose.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        app.waitFor("Документ инвентаризации недоступен")
+        inventory["deleted"] = JsonPrimitive(false)
         app.click("Сохранить")
         app.idle(500)
         assertEquals("FOUND", record("ao-2")["inventoryRecordStatusId"])

@@ -812,10 +812,10 @@ internal class InventoryAccountingObjectRecordComponent(
             loadJob?.cancel()
         }
 
-        // Every reload, including a refresh, discards unsaved local edits.
-        pendingRecordChanges.clear()
+        // A full reload discards unsaved local edits at once; a refresh discards them only on success.
         // A refresh keeps the old baselines until the new first page replaces them on success.
         if (!isRefresh) {
+            pendingRecordChanges.clear()
             originalRecords.clear()
         }
         // A refresh keeps showing the current records and total while it loads. A full load clears
@@ -829,7 +829,7 @@ internal class InventoryAccountingObjectRecordComponent(
             page = 0,
             total = if (isRefresh) currentModel.total else null,
             hasNextPage = true,
-            hasPendingChanges = false,
+            hasPendingChanges = if (isRefresh) currentModel.hasPendingChanges else false,
             errorMessage = null,
         )
         val defaultErrorMessage = "Не удалось обновить инвентарную опись"
@@ -889,6 +889,7 @@ internal class InventoryAccountingObjectRecordComponent(
                 is GetInventoryAccountingObjectRecordsResult.Success -> {
                     val records = result.page.items
                     val total = result.page.total
+                    pendingRecordChanges.clear()
                     replaceOriginalRecords(records)
                     // When work is blocked, adding new records is switched off.
                     val addNew = if (isWorkBlocked) false else _model.value.addNew
