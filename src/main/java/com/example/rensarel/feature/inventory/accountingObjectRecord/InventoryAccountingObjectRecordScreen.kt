@@ -146,7 +146,7 @@ private fun RecordList(
 ) {
     val listState = rememberLazyListState()
     // The next page is asked for once the last item shows; a failed page waits for a refresh.
-    LaunchedEffect(listState, records.size, model.hasNextPage) {
+    LaunchedEffect(listState, model.records.size, model.hasNextPage) {
         snapshotFlow {
             val lastVisibleIndex = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
             lastVisibleIndex >= listState.layoutInfo.totalItemsCount - 1
