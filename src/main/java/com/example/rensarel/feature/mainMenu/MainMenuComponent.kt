@@ -106,12 +106,15 @@ class MainMenuComponent(
      */
     override fun onLogoutClick() {
         componentScope.launch {
-            withContext(Dispatchers.IO) {
-                pushNotificationBadgeInteractor.clearAll()
-                authUserInteractor.signOut()
-                authServerInteractor.clearConfigExceptHostPort()
+            runCatching {
+                withContext(Dispatchers.IO) {
+                    pushNotificationBadgeInteractor.clearAll()
+                    authUserInteractor.signOut()
+                    authServerInteractor.clearConfigExceptHostPort()
+                }
+            }.onSuccess {
+                onOutput(MainMenuComponentState.Output.SignedOut)
             }
-            onOutput(MainMenuComponentState.Output.SignedOut)
         }
     }
 
