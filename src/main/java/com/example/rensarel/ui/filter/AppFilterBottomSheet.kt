@@ -32,6 +32,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.shadow.Shadow
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
@@ -101,6 +102,7 @@ fun AppFilterBottomSheet(
                 .heightIn(max = maxHeight * 0.78f)
                 .dropShadow(shape = sheetShape, shadow = sheetShadow)
                 .background(colors.canvas, sheetShape)
+                .pointerInput(Unit) {}
         ) {
             // The header sits outside the scroll area, so it stays at the top while the categories
             // scroll.

@@ -66,6 +66,7 @@ class ObjectsJobsTest {
         app.click("Объекты учёта")
         app.waitFor("Показано 10 из 12")
         openFilters()
+        app.click("Фильтры") // a tap on the sheet itself leaves it open
         app.clickLast("Подразделение")
         app.clickLast("Дирекция")
         app.clickLast("ИТ-отдел")
