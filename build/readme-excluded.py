@@ -3,7 +3,7 @@
 import re
 pom = open("pom.xml", encoding="utf-8").read()
 block = pom[pom.index("<excludes>"):pom.index("</excludes>")]
-for group, files in re.findall(r"<!-- issue ([^>]*?) -->((?:\s*<exclude>[^<]*</exclude>(?:<!--[^>]*-->)?)*)", block):
+for group, files in re.findall(r"<!-- group: ([^>]*?) -->((?:\s*<exclude>[^<]*</exclude>(?:<!--[^>]*-->)?)*)", block):
     files = re.findall(r"<exclude>([^<]*)</exclude>", files)
     if files:
         print(f"- {group} ({len(files)}): " + ", ".join(f.replace("com/example/rensarel/", "") for f in files))

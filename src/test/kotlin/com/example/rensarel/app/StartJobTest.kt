@@ -11,7 +11,7 @@ class StartJobTest {
     @get:Rule
     val app = AppRule()
 
-    /** J0: launch, splash, then the server screen (no saved session). */
+    /** Launch, splash, then the server screen (no saved session). */
     @Test
     fun launchShowsSplashThenServerScreen() {
         app.waitFor("Шаг 1 из 2", substring = true)

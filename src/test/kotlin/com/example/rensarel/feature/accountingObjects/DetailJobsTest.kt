@@ -44,7 +44,7 @@ class DetailJobsTest {
     private fun liveImages() = app.backend.db.getValue("files")
         .count { it["objectId"] == JsonPrimitive("ao-1") && it["deleted"] != JsonPrimitive(true) }
 
-    /** J12: an object gone from the server says so; retry loads it; every section shows its fields. */
+    /** An object gone from the server says so; retry loads it; every section shows its fields. */
     @Test
     fun detailLoadsWithRetryAndSections() {
         openLaptop { laptop["deleted"] = JsonPrimitive(true) }
@@ -63,7 +63,7 @@ class DetailJobsTest {
         app.waitFor("Снимков: 2")
     }
 
-    /** J13: a typed comment is saved after the pause and survives reopening; repair toggles, a refused write-off rolls back. */
+    /** A typed comment is saved after the pause and survives reopening; repair toggles, a refused write-off rolls back. */
     @Test
     fun commentAutosavesAndFlagsToggle() {
         openLaptop()
@@ -86,7 +86,7 @@ class DetailJobsTest {
         app.compose.onNode(hasText("На списание") and isToggleable()).assertIsOff()
     }
 
-    /** J14: a gallery image is copied, uploaded and shown under its server name; one photo is deleted everywhere. */
+    /** A gallery image is copied, uploaded and shown under its server name; one photo is deleted everywhere. */
     @Test
     fun photosFromGalleryAndDelete() {
         openLaptop()
@@ -109,7 +109,7 @@ class DetailJobsTest {
         assertFalse(File(activity.filesDir, uploaded).exists())
     }
 
-    /** J17: the camera screen opens the camera app; a cancel removes the empty file, a taken photo is uploaded. */
+    /** The camera screen opens the camera app; a cancel removes the empty file, a taken photo is uploaded. */
     @Test
     fun photoCaptureScreen() {
         openLaptop()

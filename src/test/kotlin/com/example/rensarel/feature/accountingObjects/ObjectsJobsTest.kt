@@ -31,7 +31,7 @@ class ObjectsJobsTest {
         app.idle()
     }
 
-    /** J9: a failed load and retry, paging by 10 (12 not written off), refresh, search; then my assets. */
+    /** A failed load and retry, paging by 10 (12 not written off), refresh, search; then my assets. */
     @Test
     fun objectsListPagesSearchesAndRetries() {
         val objects = app.backend.db.getValue("accountingObjects")
@@ -59,7 +59,7 @@ class ObjectsJobsTest {
         app.waitFor("Закреплено за мной: 5 шт.")
     }
 
-    /** J10: a department two levels down, then (after reset) a work place four levels down; preview counts match the list. */
+    /** A department two levels down, then (after reset) a work place four levels down; preview counts match the list. */
     @Test
     fun filtersNarrowTheList() {
         app.signIn()
@@ -84,7 +84,7 @@ class ObjectsJobsTest {
         app.waitFor("Показано 3 из 3")
     }
 
-    /** J11: two objects selected start a give document; its "from catalog" picker adds a third. */
+    /** Two objects selected start a give document; its "from catalog" picker adds a third. */
     @Test
     fun selectedObjectsStartAnActionAndThePickerAddsMore() {
         app.signIn()

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNfcAdapter
 
-/** J20-J22 were written for a phone-sized screen; J23 keeps the default (its PIN dialog has a text field). */
+/** For the tests written for a phone-sized screen; the completion test keeps the default (its PIN dialog has a text field). */
 private const val PhoneScreen = "w411dp-h891dp"
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +31,7 @@ class ActionsJobsTest {
     private fun gone(text: String) = app.compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
 
     /**
-     * J20: the GIVE list shows open documents grouped by day, newest first; a status filter previews and
+     * The GIVE list shows open documents grouped by day, newest first; a status filter previews and
      * narrows it; opening a document marks it viewed; "create" opens a new document.
      */
     @Config(qualifiers = PhoneScreen)
@@ -58,7 +58,7 @@ class ActionsJobsTest {
     }
 
     /**
-     * J21: a new GIVE takes a receiver from the employee catalog (bringing his unit) and a unit from the tree,
+     * A new GIVE takes a receiver from the employee catalog (bringing his unit) and a unit from the tree,
      * opened at the current value; "create" POSTs it and the reopened document shows the same values.
      */
     @Config(qualifiers = PhoneScreen)
@@ -90,7 +90,7 @@ class ActionsJobsTest {
         .map { it["accountingObjectId"].toString().trim('"') }
 
     /**
-     * J22: admin (no exploiting restriction) edits the return ВЗ-0001 of Петров: his monitor, removed, comes back
+     * Admin (no exploiting restriction) edits the return ВЗ-0001 of Петров: his monitor, removed, comes back
      * from the picker (which lists the document's exploiting's objects), a scanned object joins, saved; then all
      * are cleared and saved.
      */
@@ -122,7 +122,7 @@ class ActionsJobsTest {
     }
 
     /**
-     * J23: smirnova (no NFC or PIN waiver, no receiver confirmation) completes a RELOCATION: her NFC
+     * Smirnova (no NFC or PIN waiver, no receiver confirmation) completes a RELOCATION: her NFC
      * tag through the reader-mode callback, then a wrong and the right PIN; the objects move.
      */
     @Test
@@ -150,7 +150,7 @@ class ActionsJobsTest {
         assertEquals("\"su-3\"", moved["structuralUnitId"].toString())
     }
 
-    /** J23, receiver confirmation: the receiver confirms a waiting GIVE as it stands (no re-save); the object is issued to him. */
+    /** Receiver confirmation: the receiver confirms a waiting GIVE as it stands (no re-save); the object is issued to him. */
     @Test
     @Config(qualifiers = PhoneScreen)
     fun receiverConfirmsAWaitingDocument() {
@@ -163,7 +163,7 @@ class ActionsJobsTest {
         assertEquals("\"emp-1\"", issued["exploitingId"].toString())
     }
 
-    /** J23, receiver confirmation: a sender who needs it sends a RETURN to waiting for the receiver instead of completing it. */
+    /** Receiver confirmation: a sender who needs it sends a RETURN to waiting for the receiver instead of completing it. */
     @Test
     fun senderWithReceiverConfirmationSendsToWaiting() {
         app.signIn("petrov")

@@ -20,7 +20,7 @@ class SignInJobsTest {
     @get:Rule
     val app = AppRule()
 
-    /** J1: the host is normalised, a wrong port or protocol keeps the screen, http reaches the sign-in step. */
+    /** The host is normalised, a wrong port or protocol keeps the screen, http reaches the sign-in step. */
     @Test
     fun serverSetupConnectsToTheStandIn() {
         app.waitFor("Введите адрес")
@@ -39,7 +39,7 @@ class SignInJobsTest {
     }
 
     /**
-     * J2: a blank password sends nothing, a wrong one shows the server's message, then the main menu
+     * A blank password sends nothing, a wrong one shows the server's message, then the main menu
      * with the employee stored; the next launch goes from the splash straight to the main menu.
      */
     @Test
@@ -57,7 +57,7 @@ class SignInJobsTest {
         assertAbsent("Введите адрес")
     }
 
-    /** J3: AD login with domain, a rejected code, dismiss, sign in again, send code, then the right code. */
+    /** AD login with domain, a rejected code, dismiss, sign in again, send code, then the right code. */
     @Test
     fun activeDirectoryCodeSignsIn() {
         app.signIn("sidorova", "sidorova", activeDirectory = true)
@@ -73,7 +73,7 @@ class SignInJobsTest {
         app.waitFor("Объекты учёта")
     }
 
-    /** J4: temporary password: required fields and match checked, then changed and signed in. */
+    /** Temporary password: required fields and match checked, then changed and signed in. */
     @Test
     fun temporaryPasswordIsChanged() {
         app.signIn("kuznetsov", "temp")
@@ -90,7 +90,7 @@ class SignInJobsTest {
         app.waitFor("Объекты учёта")
     }
 
-    /** J5: a call answered "Full authentication is required…" returns to the server screen, pre-filled. */
+    /** A call answered "Full authentication is required…" returns to the server screen, pre-filled. */
     @Test
     fun lostSessionReturnsToTheServerScreen() {
         app.signIn()

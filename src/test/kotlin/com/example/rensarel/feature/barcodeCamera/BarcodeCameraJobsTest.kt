@@ -40,7 +40,7 @@ class BarcodeCameraJobsTest {
         app.waitFor("Наведите камеру на штрихкод объекта")
     }
 
-    /** J16: typed and scanned objects listed; repeat and unknown barcodes; remove, open, action, clear. */
+    /** Typed and scanned objects listed; repeat and unknown barcodes; remove, open, action, clear. */
     @Test
     fun identify() {
         grantCamera()
@@ -72,7 +72,7 @@ class BarcodeCameraJobsTest {
         app.waitFor("Отсканировано: 0")
     }
 
-    /** J18: the permission is asked; denied state; once granted, a shown barcode returns to Identify. */
+    /** The permission is asked; denied state; once granted, a shown barcode returns to Identify. */
     @Test
     fun barcodeCamera() {
         openIdentify()
@@ -88,7 +88,7 @@ class BarcodeCameraJobsTest {
         app.waitFor("Принтер HP LaserJet Pro")
     }
 
-    /** J15: a barcode scanned from an object's detail is bound after confirmation; a refused one is not shown as bound. */
+    /** A barcode scanned from an object's detail is bound after confirmation; a refused one is not shown as bound. */
     @Test
     fun bindBarcode() {
         grantCamera()

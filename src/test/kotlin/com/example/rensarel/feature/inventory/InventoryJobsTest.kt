@@ -54,7 +54,7 @@ class InventoryJobsTest {
 
     private val JsonElement?.text get() = (this as? JsonPrimitive)?.contentOrNull
 
-    /** J24: the menu's inventory opens the list; inv-1 (in progress) shows with its found / total. */
+    /** The menu's inventory opens the list; inv-1 (in progress) shows with its found / total. */
     @Test
     fun inventoryListShowsTheInventoryInProgress() {
         app.signIn()
@@ -65,7 +65,7 @@ class InventoryJobsTest {
         app.waitFor("ИТ-отдел", substring = true)
     }
 
-    /** J25: the sheet's counters; a status set by hand with a reason and a comment; a listed barcode found, an unlisted one added as new, an unknown one refused (each scanned through the sheet's camera); hide found. */
+    /** The sheet's counters; a status set by hand with a reason and a comment; a listed barcode found, an unlisted one added as new, an unknown one refused (each scanned through the sheet's camera); hide found. */
     @Test
     fun inventorySheetMarksByHandAndByScanAndHidesFound() {
         shadowOf(app.compose.activity.application).grantPermissions(Manifest.permission.CAMERA)
@@ -105,7 +105,7 @@ class InventoryJobsTest {
         app.waitFor("Ноутбук Lenovo ThinkPad T14")
     }
 
-    /** J26: with auto-save off, a hand-set status waits for Save (a failed refresh keeps it), which sends it; reset sets all not found on the server; the list's card follows on return. */
+    /** With auto-save off, a hand-set status waits for Save (a failed refresh keeps it), which sends it; reset sets all not found on the server; the list's card follows on return. */
     @Test
     fun inventorySheetSavesByHandAndResets() {
         app.signIn()

@@ -43,7 +43,7 @@ class MainMenuJobsTest {
         app.waitFor(shown, substring = true)
     }
 
-    /** J6: layout modes, drawer on Back, every permitted section opens, a push badge is cleared on open. */
+    /** Layout modes, drawer on Back, every permitted section opens, a push badge is cleared on open. */
     @Test
     fun menuShowsPermittedItemsOpensSectionsAndClearsBadges() {
         app.signIn()
@@ -85,7 +85,7 @@ class MainMenuJobsTest {
         assertEquals(0, count("1"))
     }
 
-    /** J7: sign out from the drawer keeps host and port; the next user (petrov: no INVENTORIES) sees fewer items. */
+    /** Sign out from the drawer keeps host and port; the next user (petrov: no INVENTORIES) sees fewer items. */
     @Test
     fun signOutReturnsToServerScreenAndClearsTheSession() {
         app.signIn()
@@ -111,7 +111,7 @@ class MainMenuJobsTest {
         assertEquals(1, count("Инвентаризация"))
     }
 
-    /** J8: three tabs, toggles, Back with changes asks, save, the saved settings outlive an activity restart. */
+    /** Three tabs, toggles, Back with changes asks, save, the saved settings outlive an activity restart. */
     @Test
     fun settingsSaveSurviveRestartAndAskBeforeLeavingUnsaved() {
         app.signIn()
