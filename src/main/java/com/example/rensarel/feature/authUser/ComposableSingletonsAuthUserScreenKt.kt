@@ -13,7 +13,7 @@ import org.jetbrains.compose.resources.stringResource
  */
 object ComposableSingletonsAuthUserScreenKt {
     // Content of the cancel text button.
-    internal val `lambda$1062302582`: @Composable RowScope.() -> Unit = {
+    internal val cancelButtonText: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(Res.string.common_cancel)
         )

@@ -204,8 +204,8 @@ fun AccountingObjectDetailScreen(state: AccountingObjectDetailState) {
                             contentDescription = stringResource(Res.string.accounting_object_detail_back_list),
                         )
                     },
-                    actions = ComposableSingletons.lambda_41202821,
-                    titleContent = ComposableSingletons.lambda_773985282,
+                    actions = ComposableSingletons.topBarActionsSpacer,
+                    titleContent = ComposableSingletons.topBarTitle,
                 )
             }
         },
@@ -228,7 +228,7 @@ fun AccountingObjectDetailScreen(state: AccountingObjectDetailState) {
                     )
                     TextButton(
                         onClick = remember(state) { OnRetryClick(state) },
-                        content = ComposableSingletons.lambda_937236533,
+                        content = ComposableSingletons.retryButtonText,
                     )
                 }
             }
@@ -241,10 +241,10 @@ fun AccountingObjectDetailScreen(state: AccountingObjectDetailState) {
             confirmButton = {
                 TextButton(
                     onClick = state::onStatusChangeErrorDialogDismiss,
-                    content = ComposableSingletons.lambda_203001458,
+                    content = ComposableSingletons.okButtonText,
                 )
             },
-            title = ComposableSingletons.lambda_1069073607,
+            title = ComposableSingletons.errorDialogTitle,
             text = { Text(text = message, style = AppTypography.normal14) },
         )
     }

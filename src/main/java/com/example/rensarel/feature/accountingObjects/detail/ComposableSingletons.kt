@@ -23,7 +23,7 @@ import org.jetbrains.compose.resources.stringResource
  * recomposition.
  */
 internal object ComposableSingletons {
-    val lambda_1069073607: @Composable () -> Unit = {
+    val errorDialogTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(Res.string.accounting_object_detail_error_dialog_title),
             style = AppTypography.medium16,
@@ -32,13 +32,13 @@ internal object ComposableSingletons {
     /**
      * The RowScope receiver limits this to row-scoped content slots.
      */
-    val lambda_203001458: @Composable RowScope.() -> Unit = {
+    val okButtonText: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(Res.string.common_ok))
     }
     /**
      * Kept to one ellipsized line, so a long title cannot grow the top bar's height.
      */
-    val lambda_773985282: @Composable () -> Unit = {
+    val topBarTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(Res.string.accounting_object_detail_card_title),
             color = AppTheme.colors.onTopBar,
@@ -51,12 +51,12 @@ internal object ComposableSingletons {
     /**
      * Unlike the OK label, this one is tinted with the brand colour.
      */
-    val lambda_937236533: @Composable RowScope.() -> Unit = {
+    val retryButtonText: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(Res.string.common_retry), color = AppTheme.colors.brand)
     }
 
     // Placeholder that balances the top bar's navigation icon
-    val lambda_41202821: @Composable RowScope.() -> Unit = {
+    val topBarActionsSpacer: @Composable RowScope.() -> Unit = {
         Spacer(modifier = Modifier.width(width = 38.dp))
     }
 }

@@ -222,7 +222,7 @@ internal fun ActionDetailScreen(
                 .padding(innerPadding),
         ) {
             when {
-                model.isLoading -> Box(Modifier.align(Alignment.Center)) { ComposableSingletons.`lambda-3`() }
+                model.isLoading -> Box(Modifier.align(Alignment.Center)) { ComposableSingletons.loadingIndicator() }
                 model.errorMessage != null || detail == null -> ErrorWithRetry(
                     message = model.errorMessage.orEmpty(),
                     onRetryClick = remember(state) { RetryClickHandler(state) },
@@ -259,9 +259,9 @@ internal fun ActionDetailScreen(
         AlertDialog(
             onDismissRequest = state::onSaveErrorDialogDismiss,
             confirmButton = {
-                TextButton(onClick = state::onSaveErrorDialogDismiss, content = ComposableSingletons.`lambda-6`)
+                TextButton(onClick = state::onSaveErrorDialogDismiss, content = ComposableSingletons.saveErrorDialogOkText)
             },
-            title = ComposableSingletons.`lambda-7`,
+            title = ComposableSingletons.saveErrorDialogTitle,
             text = { Text(text = message, style = AppTypography.normal14) },
             containerColor = AppTheme.colors.canvas,
         )
@@ -273,10 +273,10 @@ internal fun ActionDetailScreen(
             confirmButton = {
                 TextButton(
                     onClick = state::onForbiddenReturnAccountingObjectDialogDismiss,
-                    content = ComposableSingletons.`lambda-8`,
+                    content = ComposableSingletons.forbiddenReturnDialogOkText,
                 )
             },
-            title = ComposableSingletons.`lambda-9`,
+            title = ComposableSingletons.forbiddenReturnDialogTitle,
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                     Text(text = accountingObject.catalogItemName.orEmpty(), style = AppTypography.medium14)
@@ -686,7 +686,7 @@ private fun ActionDetailRecords(
                     backgroundBrush = AppDesignBrush.secondaryButton(),
                 ) {
                     CompositionLocalProvider(LocalContentColor provides AppTheme.colors.textPrimary) {
-                        ComposableSingletons.`lambda-1`()
+                        ComposableSingletons.addFromListIcon()
                         Text(text = stringResource(Res.string.action_detail_add_from_catalog), style = AppTypography.medium13, maxLines = 1, overflow = TextOverflow.Ellipsis)
                     }
                 }
@@ -697,7 +697,7 @@ private fun ActionDetailRecords(
                     backgroundBrush = AppDesignBrush.secondaryButton(),
                 ) {
                     CompositionLocalProvider(LocalContentColor provides AppTheme.colors.textPrimary) {
-                        ComposableSingletons.`lambda-2`()
+                        ComposableSingletons.scanIcon()
                         Text(text = stringResource(Res.string.action_detail_scan), style = AppTypography.medium13, maxLines = 1, overflow = TextOverflow.Ellipsis)
                     }
                 }
@@ -713,7 +713,7 @@ private fun ActionDetailRecords(
         ) {
             when {
                 model.isRecordsLoading && records.isEmpty() ->
-                    Box(Modifier.align(Alignment.Center)) { ComposableSingletons.`lambda-3`() }
+                    Box(Modifier.align(Alignment.Center)) { ComposableSingletons.loadingIndicator() }
                 model.recordsErrorMessage != null && records.isEmpty() -> ErrorWithRetry(
                     message = model.recordsErrorMessage.orEmpty(),
                     onRetryClick = remember(state) { RecordsRetryClickHandler(state) },
@@ -723,7 +723,7 @@ private fun ActionDetailRecords(
                     modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(32.dp),
                     contentAlignment = Alignment.Center,
                 ) {
-                    ComposableSingletons.`lambda-5`()
+                    ComposableSingletons.recordsEmptyHint()
                 }
                 else -> RecordsList(model = model, canEdit = canEdit, state = state)
             }
@@ -810,7 +810,7 @@ private fun ErrorWithRetry(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(text = message, color = AppTheme.colors.textSecondary, style = AppTypography.normal14, textAlign = TextAlign.Center)
-        TextButton(onClick = onRetryClick, content = ComposableSingletons.`lambda-4`)
+        TextButton(onClick = onRetryClick, content = ComposableSingletons.retryButtonText)
     }
 }
 
@@ -861,7 +861,7 @@ private fun CatalogSheet(
             Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
                 when {
                     sheet.isLoading && sheet.items.isEmpty() ->
-                        Box(Modifier.align(Alignment.Center)) { ComposableSingletons.`lambda-3`() }
+                        Box(Modifier.align(Alignment.Center)) { ComposableSingletons.loadingIndicator() }
                     sheet.errorMessage != null && sheet.items.isEmpty() -> ErrorWithRetry(
                         message = sheet.errorMessage,
                         onRetryClick = state::onCatalogRetryClick,

@@ -25,15 +25,15 @@ import org.jetbrains.compose.resources.stringResource
  * recomposition instead of a new one each time.
  */
 internal object ComposableSingletons {
-    val `lambda-1`: @Composable () -> Unit = {
+    val addFromListIcon: @Composable () -> Unit = {
         PlusIcon(18.dp)
     }
 
-    val `lambda-2`: @Composable () -> Unit = {
+    val scanIcon: @Composable () -> Unit = {
         ScanIcon()
     }
 
-    val `lambda-3`: @Composable () -> Unit = {
+    val loadingIndicator: @Composable () -> Unit = {
         CircularProgressIndicator(modifier = Modifier.size(24.dp))
     }
 
@@ -41,14 +41,14 @@ internal object ComposableSingletons {
      * The RowScope receiver lets this lambda fill a row-scoped content slot such as a button
      * label.
      */
-    val `lambda-4`: @Composable RowScope.() -> Unit = {
+    val retryButtonText: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(Res.string.common_retry))
     }
 
     /**
      * Centered muted hint whose text comes from a string resource.
      */
-    val `lambda-5`: @Composable () -> Unit = {
+    val recordsEmptyHint: @Composable () -> Unit = {
         Text(
             text = stringResource(Res.string.action_detail_objects_empty_hint),
             color = AppTheme.colors.textMuted,
@@ -57,11 +57,11 @@ internal object ComposableSingletons {
         )
     }
 
-    val `lambda-6`: @Composable RowScope.() -> Unit = {
+    val saveErrorDialogOkText: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(Res.string.common_ok))
     }
 
-    val `lambda-7`: @Composable () -> Unit = {
+    val saveErrorDialogTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(Res.string.action_detail_error_dialog_title),
             style = AppTypography.medium16,
@@ -69,13 +69,13 @@ internal object ComposableSingletons {
     }
 
     /**
-     * Same content as lambda-6, but a separate instance, so the two are not equal by identity.
+     * Same content as saveErrorDialogOkText, but a separate instance, so the two are not equal by identity.
      */
-    val `lambda-8`: @Composable RowScope.() -> Unit = {
+    val forbiddenReturnDialogOkText: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(Res.string.common_ok))
     }
 
-    val `lambda-9`: @Composable () -> Unit = {
+    val forbiddenReturnDialogTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(Res.string.action_detail_forbidden_return_dialog_title),
             style = AppTypography.medium16,

@@ -12,7 +12,7 @@ import com.example.rensarel.ui.theme.AppTypography
  */
 internal object ComposableSingletonsActionCompletePinCode {
     @JvmField
-    val `lambda-1035689812`: @Composable RowScope.() -> Unit = {
+    val completeButtonText: @Composable RowScope.() -> Unit = {
         Text(
             text = "ПРОВЕСТИ",
             style = AppTypography.medium16,
@@ -21,7 +21,7 @@ internal object ComposableSingletonsActionCompletePinCode {
     }
 
     @JvmField
-    val `lambda-1510505776`: @Composable RowScope.() -> Unit = {
+    val cancelButtonText: @Composable RowScope.() -> Unit = {
         Text(text = "ОТМЕНА")
     }
 }

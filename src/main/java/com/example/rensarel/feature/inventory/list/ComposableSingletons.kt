@@ -14,7 +14,7 @@ internal object ComposableSingletons {
          * Row content that only reserves a 44.dp horizontal gap; holding it in an object keeps one
          * shared lambda instance.
          */
-        val lambda213137744: @Composable RowScope.() -> Unit = {
+        val topBarActionsSpacer: @Composable RowScope.() -> Unit = {
             Spacer(Modifier.width(44.dp))
         }
     }

@@ -631,7 +631,7 @@ private fun InventoryTopBar(
                     onClick = onBackClick,
                 )
             },
-            actions = ComposableSingletons.InventoryListScreen.lambda213137744,
+            actions = ComposableSingletons.InventoryListScreen.topBarActionsSpacer,
         )
     }
 }
