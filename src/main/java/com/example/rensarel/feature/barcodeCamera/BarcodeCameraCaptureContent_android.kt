@@ -116,7 +116,7 @@ fun BarcodeCameraCaptureContent(
     }
     // Remembered and atomic because it is handed to the analyzer, which runs on the analysis
     // thread and is also given the main executor.
-    val isBarcodeReadingInProgress = remember {
+    val hasEmittedResult = remember {
         AtomicBoolean(false)
     }
 
@@ -167,7 +167,7 @@ fun BarcodeCameraCaptureContent(
                                         scanFrameSizePxState.value
                                     },
                                     callbackExecutor = mainExecutor,
-                                    hasEmittedResult = isBarcodeReadingInProgress,
+                                    hasEmittedResult = hasEmittedResult,
                                     scanErrorMessage = barcodeRecognitionErrorMessage,
                                     onBarcodeScanned = { barcodeValue ->
                                         onBarcodeScannedState.value(barcodeValue)

@@ -19,11 +19,11 @@ private class AccountingObjectItemContent(
 
     @Composable
     override fun invoke(
-        p1: LazyItemScope,
-        p2: Int,
+        itemScope: LazyItemScope,
+        index: Int,
     ) {
-        // p2 is the row index and must be within items, since List.get throws otherwise.
-        val item = items[p2]
+        // index is the row index and must be within items, since List.get throws otherwise.
+        val item = items[index]
 
         AccountingObjectItem(
             item = item,

@@ -326,21 +326,21 @@ class IdentifyComponent(
 
         if (model.isLoading || isLeaving) return
 
-        val orderedSelectedDocuments = model.accountingObjectList
+        val accountingObjects = model.accountingObjectList
 
         // The menu is closed even when the list is empty and no output is sent.
         _model.value = model.copy(
             isActionMenuOpen = false,
         )
 
-        if (orderedSelectedDocuments.isEmpty()) {
+        if (accountingObjects.isEmpty()) {
             return
         }
 
         onOutput(
             IdentifyComponentState.Output.CreateAction(
                 actionType = actionType,
-                accountingObjects = orderedSelectedDocuments,
+                accountingObjects = accountingObjects,
             )
         )
     }
@@ -475,8 +475,8 @@ class IdentifyComponent(
 
         // Loaded objects go first, and older entries with the same id are dropped in favour of
         // them. For example, list [A, B] and loaded [B', C] give [B', C, A].
-        val mergedObjects = loadedObjects + model.accountingObjectList.filterNot { loadedObject ->
-            loadedObject.id in loadedIds
+        val mergedObjects = loadedObjects + model.accountingObjectList.filterNot { existingObject ->
+            existingObject.id in loadedIds
         }
 
         _model.value = model.copy(

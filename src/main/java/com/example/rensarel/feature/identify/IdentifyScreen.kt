@@ -521,12 +521,12 @@ private fun IdentifyActionMenuItem(
 ) {
     // The divider modifier is chained before clickable and padding. It therefore acts on the full
     // row bounds, not the padded content area.
-    var rowModified: Modifier = Modifier.fillMaxWidth()
+    var rowModifier: Modifier = Modifier.fillMaxWidth()
     if (hasDivider) {
-        rowModified = rowModified.then(Modifier.appBottomDivider())
+        rowModifier = rowModifier.then(Modifier.appBottomDivider())
     }
     Row(
-        modifier = rowModified
+        modifier = rowModifier
             .clickable(onClick = onClick)
             .padding(horizontal = 16.dp, vertical = 15.dp),
         horizontalArrangement = Arrangement.spacedBy(13.dp),

@@ -8,5 +8,5 @@ private class ItemContentTypeAt(
     private val items: List<Any?>,
 ) : Function1<Int, Any?> {
 
-    override fun invoke(p1: Int): Any? = contentType.invoke(items[p1])
+    override fun invoke(index: Int): Any? = contentType.invoke(items[index])
 }

@@ -6,5 +6,5 @@ package com.example.rensarel.feature.identify
 private class ItemKeyAt(private val key: Function1<Any?, Any?>, private val items: List<Any?>) :
     Function1<Int, Any?> {
 
-    override fun invoke(p1: Int): Any? = key.invoke(items[p1])
+    override fun invoke(index: Int): Any? = key.invoke(items[index])
 }

@@ -5,5 +5,5 @@ package com.example.rensarel.feature.identify
  */
 private object NoItemKey : Function1<Any?, Nothing?> {
 
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }
