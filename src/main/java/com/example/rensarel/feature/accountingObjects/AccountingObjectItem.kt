@@ -116,7 +116,7 @@ fun AccountingObjectItem(
                 Text(
                     text = displayName,
                     color = AppTheme.colors.textPrimary,
-                    style = AppTypography.cardTitle14,
+                    style = AppTypography.cardTitle14_5,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,
                 )

@@ -610,7 +610,7 @@ internal class AccountingObjectsRepositoryImpl(
         // mainImageUrl prefers the thumbnail and falls back to the full URL. mainImageThumbnailUrl
         // receives only the thumbnail, so it is null whenever the thumbnail is blank.
         val mainImageThumbnailUrl = mainImageData?.thumbnailUrl.nullIfBlank()
-        val imageThumbnailUrl = mainImageThumbnailUrl
+        val mainImageUrl = mainImageThumbnailUrl
             ?: mainImageData?.url.nullIfBlank()
         val nomenclatureName = extendedNomenclature?.displayName
         val nomenclatureCode = extendedNomenclature?.code
@@ -640,7 +640,7 @@ internal class AccountingObjectsRepositoryImpl(
             exploitingName = exploitingName,
             assetTypeName = assetTypeName,
             mainImageFileName = localMainImageFileName,
-            mainImageUrl = imageThumbnailUrl,
+            mainImageUrl = mainImageUrl,
             mainImageThumbnailUrl = mainImageThumbnailUrl,
             accountingObjectStatus = status.toAccountingObjectStatus(),
             accountingObjectStatusName = statusName,

@@ -100,8 +100,8 @@ fun AccountingObjectDetailScreen(component: AccountingObjectDetailComponentState
              * value; if no image has that id, the click is ignored.
              */
             override fun onDeleteImageClick(image: AccountingObjectImageUiModel) {
-                component.model.value.images.firstOrNull { it.id == image.id }?.let { model ->
-                    component.onDeleteImageClick(model)
+                component.model.value.images.firstOrNull { it.id == image.id }?.let { componentImage ->
+                    component.onDeleteImageClick(componentImage)
                 }
             }
 

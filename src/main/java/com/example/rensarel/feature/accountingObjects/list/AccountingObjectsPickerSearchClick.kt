@@ -1,6 +1,6 @@
 package com.example.rensarel.feature.accountingObjects.list
 
-internal class AccountingObjectsScreenSearchClickAlt(
+internal class AccountingObjectsPickerSearchClick(
     private val state: AccountingObjectsState,
 ) : () -> Unit {
     /**

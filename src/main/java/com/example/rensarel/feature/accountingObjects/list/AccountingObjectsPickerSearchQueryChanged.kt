@@ -1,6 +1,6 @@
 package com.example.rensarel.feature.accountingObjects.list
 
-internal class AccountingObjectsScreenSearchQueryChangedAlt(
+internal class AccountingObjectsPickerSearchQueryChanged(
     private val state: AccountingObjectsState,
 ) : (String) -> Unit {
     /**
