@@ -255,7 +255,7 @@ private fun MainMenuContent(
                 items(
                     count = items.size,
                     key = MainMenuListKeyLookup(MainMenuListItemKey, items),
-                    contentType = MainMenuListContentTypeLookup(MainMenuListNoKey, items),
+                    contentType = MainMenuListContentTypeLookup(MainMenuListNoContentType, items),
                 ) { index ->
                     MainMenuListItemContent(items).invoke(this, index)
                 }
@@ -278,7 +278,7 @@ private fun MainMenuContent(
                     count = items.size,
                     key = MainMenuGridKeyLookup(MainMenuGridItemKey, items),
                     span = MainMenuGridSpanLookup({ _, _ -> GridItemSpan(1) }, items),
-                    contentType = MainMenuGridContentTypeLookup(MainMenuGridNoKey, items),
+                    contentType = MainMenuGridContentTypeLookup(MainMenuGridNoContentType, items),
                 ) { index ->
                     MainMenuGridItemContent(items, mode).invoke(this, index)
                 }

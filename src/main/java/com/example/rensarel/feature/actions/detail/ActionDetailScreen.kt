@@ -916,7 +916,7 @@ private fun CatalogList(
             items(
                 count = rows.size,
                 key = CatalogTreeKey({ row -> row.item.id }, rows),
-                contentType = CatalogTreeContentType(CatalogTreeNullKey, rows),
+                contentType = CatalogTreeContentType(CatalogTreeNullContentType, rows),
             ) { index ->
                 CatalogTreeItemContent(
                     items = rows,
@@ -930,7 +930,7 @@ private fun CatalogList(
             items(
                 count = items.size,
                 key = CatalogItemKey(ItemIdGetter, items),
-                contentType = CatalogItemContentType(CatalogItemNullKey, items),
+                contentType = CatalogItemContentType(CatalogItemNullContentType, items),
             ) { index ->
                 CatalogItemContent(items, isEmployeePicker, sheet, state::onCatalogItemClick).Content(index)
             }

@@ -5,6 +5,6 @@ import com.example.rensarel.ui.model.ActionCatalogItemUiModel
 /**
  * Gives null for every item, whatever the item holds.
  */
-internal object CatalogItemNullKey : Function1<ActionCatalogItemUiModel, Any?> {
+internal object CatalogItemNullContentType : Function1<ActionCatalogItemUiModel, Any?> {
     override fun invoke(item: ActionCatalogItemUiModel): Any? = null
 }
