@@ -293,8 +293,8 @@ fun ActionDetail.toUiModel(
         operationSide = OperationSideUi.valueOf(operationSide.name),
         operationSideId = operationSideId,
         returnSideId = returnSideId,
-        params1Title = params1Title,
-        params2Title = params2Title,
+        fromParamsTitle = fromParamsTitle,
+        toParamsTitle = toParamsTitle,
         dateInsert = dateInsert,
         dateUpdate = dateUpdate,
         catalogItemName = catalogItemName,
@@ -329,7 +329,7 @@ fun ActionDetail.toUiModel(
         projectId = projectId,
         counterpartyId = counterpartyId,
         hasFile = hasFile,
-        params1 = params1.map { param ->
+        fromParams = fromParams.map { param ->
             ActionParamUiModel(
                 title = param.title,
                 paramId = param.paramId,
@@ -337,7 +337,7 @@ fun ActionDetail.toUiModel(
                 key = param.key?.let { key -> ActionDocumentParamKeyUi.valueOf(key.name) },
             )
         },
-        params2 = params2.map { param ->
+        toParams = toParams.map { param ->
             ActionParamUiModel(
                 title = param.title,
                 paramId = param.paramId,

@@ -3,7 +3,7 @@ package com.example.rensarel.ui.model
 /**
  * The operationSideId default is the enum name of whatever operationSide is passed, since defaults
  * may read earlier parameters. copy(operationSide = ...) keeps the old operationSideId unless that
- * is passed as well. params1 and params2 have no defaults and must always be given.
+ * is passed as well. fromParams and toParams have no defaults and must always be given.
  */
 data class ActionDetailUiModel(
     val id: String,
@@ -13,8 +13,8 @@ data class ActionDetailUiModel(
     val operationSide: OperationSideUi = OperationSideUi.IN_ORGANISATION,
     val operationSideId: String? = operationSide.name,
     val returnSideId: String = ReturnSideUi.RECEIVING.id,
-    val params1Title: String = "Откуда",
-    val params2Title: String = "Куда",
+    val fromParamsTitle: String = "Откуда",
+    val toParamsTitle: String = "Куда",
     val dateInsert: String? = null,
     val dateUpdate: String? = null,
     val catalogItemName: String? = null,
@@ -49,8 +49,8 @@ data class ActionDetailUiModel(
     val projectId: String? = null,
     val counterpartyId: String? = null,
     val hasFile: Boolean? = false,
-    val params1: List<ActionParamUiModel>,
-    val params2: List<ActionParamUiModel>,
+    val fromParams: List<ActionParamUiModel>,
+    val toParams: List<ActionParamUiModel>,
     val documentFieldsPolicy: ActionDocumentFieldsPolicyUiModel = ActionDocumentFieldsPolicyUiModel(),
     val requiredFields: Set<ActionDocumentFieldUi> = emptySet(),
     val requiredDateFields: Set<ActionDocumentDateFieldUi> = emptySet(),

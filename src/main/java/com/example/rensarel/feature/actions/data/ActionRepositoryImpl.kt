@@ -698,8 +698,8 @@ class ActionRepositoryImpl(
             projectId = projectId,
             counterpartyId = counterpartyId,
             hasFile = hasFile,
-            params1 = sections.from,
-            params2 = sections.to
+            fromParams = sections.from,
+            toParams = sections.to
         )
     }
 

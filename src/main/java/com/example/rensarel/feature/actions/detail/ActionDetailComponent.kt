@@ -217,8 +217,8 @@ class ActionDetailComponent(
         title = actionType.title,
         actionTypeId = actionType.name,
         actionStatusId = ActionStatus.CREATED.name,
-        params1 = emptyList(),
-        params2 = emptyList(),
+        fromParams = emptyList(),
+        toParams = emptyList(),
     ).withParamRows()
 
     private fun loadAccountingObjectSettings() {
@@ -857,7 +857,7 @@ class ActionDetailComponent(
         )
 
     private fun ActionDetail.paramOf(field: ActionDocumentField): ActionParam? =
-        (params1 + params2).firstOrNull { it.key == field.paramKey }
+        (fromParams + toParams).firstOrNull { it.key == field.paramKey }
 
     private fun ActionDetail.paramIdOf(field: ActionDocumentField): String? =
         paramOf(field)?.paramId?.takeIf { it.isNotBlank() }
@@ -878,10 +878,10 @@ class ActionDetailComponent(
     private fun ActionDetail.withParamRows(): ActionDetail {
         val sections = ActionDto(id = id, deleted = deleted, plannedReturnDate = plannedReturnDate)
             .toDocumentParamSections(actionType(), operationSide, ReturnSide.fromId(returnSideId))
-        val picked = (params1 + params2).filter { it.paramId.isNotBlank() }.associateBy { it.key }
+        val picked = (fromParams + toParams).filter { it.paramId.isNotBlank() }.associateBy { it.key }
         return copy(
-            params1 = sections.from.map { picked[it.key] ?: it },
-            params2 = sections.to.map { picked[it.key] ?: it },
+            fromParams = sections.from.map { picked[it.key] ?: it },
+            toParams = sections.to.map { picked[it.key] ?: it },
         )
     }
 
@@ -917,15 +917,15 @@ class ActionDetailComponent(
             key = field.paramKey,
         )
         return updated.copy(
-            params1 = updated.params1.map { if (it.key == field.paramKey) param else it },
-            params2 = updated.params2.map { if (it.key == field.paramKey) param else it },
+            fromParams = updated.fromParams.map { if (it.key == field.paramKey) param else it },
+            toParams = updated.toParams.map { if (it.key == field.paramKey) param else it },
         )
     }
 
     // An employee brings the structural unit and organization of its catalog entry to the editable
     // fields of the same side; a structural unit brings its organization.
     private fun ActionDetail.withRelatedFields(field: ActionDocumentField, item: ActionCatalogItem): ActionDetail {
-        val sideRows = if (params1.any { it.key == field.paramKey }) params1 else params2
+        val sideRows = if (fromParams.any { it.key == field.paramKey }) fromParams else toParams
         val policy = fieldsPolicy()
         fun ActionDetail.fill(type: ActionCatalogType, id: String?, title: String?): ActionDetail {
             if (id.isNullOrBlank()) return this

@@ -415,7 +415,7 @@ private fun ActionDetailParams(
             stringResource(Res.string.action_detail_block_return_receiver)
         ActionTypeUi.RELOCATION -> stringResource(Res.string.action_detail_block_relocation_from) to
             stringResource(Res.string.action_detail_block_relocation_to)
-        null -> detail.params1Title to detail.params2Title
+        null -> detail.fromParamsTitle to detail.toParamsTitle
     }
     val (fromIcon, toIcon) = when (actionType) {
         ActionTypeUi.GIVE -> DocumentBlockIconKind.GiveIssue to DocumentBlockIconKind.Receive
@@ -470,8 +470,8 @@ private fun ActionDetailParams(
             )
         }
         listOf(
-            Triple(fromTitle, fromIcon, detail.params1),
-            Triple(toTitle, toIcon, detail.params2),
+            Triple(fromTitle, fromIcon, detail.fromParams),
+            Triple(toTitle, toIcon, detail.toParams),
         ).forEach { (title, icon, params) ->
             DocumentBlock(
                 title = title,

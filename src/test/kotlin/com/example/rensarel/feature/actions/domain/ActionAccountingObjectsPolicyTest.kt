@@ -14,7 +14,7 @@ import org.junit.Test
 class ActionAccountingObjectsPolicyTest {
     private val give = ActionDetail(
         id = "a-1", deleted = false, title = "Выдача", actionTypeId = "GIVE", actionStatusId = "CREATED",
-        params1 = emptyList(), params2 = emptyList(),
+        fromParams = emptyList(), toParams = emptyList(),
     )
 
     @Test

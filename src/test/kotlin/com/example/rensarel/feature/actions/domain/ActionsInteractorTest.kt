@@ -64,7 +64,7 @@ class ActionsInteractorTest {
         side: OperationSide = OperationSide.IN_ORGANISATION,
     ) = ActionDetail(
         id = "a-1", deleted = false, title = type.title, operationSide = side, actionTypeId = type.name,
-        actionStatusId = status.name, molReceivingId = "receiver", params1 = emptyList(), params2 = emptyList(),
+        actionStatusId = status.name, molReceivingId = "receiver", fromParams = emptyList(), toParams = emptyList(),
     )
 
     private fun message(result: CompleteActionResult) = when (result) {

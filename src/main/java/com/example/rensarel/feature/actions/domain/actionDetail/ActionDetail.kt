@@ -6,7 +6,7 @@ import com.example.rensarel.feature.actions.domain.ReturnSide
 /**
  * operationSideId defaults to the enum name of the operationSide actually passed, not always
  * IN_ORGANISATION, because a default may read earlier parameters. A caller who sets operationSide
- * but not operationSideId gets matching values. Passing null is still allowed. params1 and params2
+ * but not operationSideId gets matching values. Passing null is still allowed. fromParams and toParams
  * have no defaults and must always be supplied.
  */
 data class ActionDetail(
@@ -17,8 +17,8 @@ data class ActionDetail(
     val operationSide: OperationSide = OperationSide.IN_ORGANISATION,
     val operationSideId: String? = operationSide.name,
     val returnSideId: String = ReturnSide.RECEIVING.id,
-    val params1Title: String = "Откуда",
-    val params2Title: String = "Куда",
+    val fromParamsTitle: String = "Откуда",
+    val toParamsTitle: String = "Куда",
     val dateInsert: String? = null,
     val dateUpdate: String? = null,
     val catalogItemName: String? = null,
@@ -53,8 +53,8 @@ data class ActionDetail(
     val projectId: String? = null,
     val counterpartyId: String? = null,
     val hasFile: Boolean? = false,
-    val params1: List<ActionParam>,
-    val params2: List<ActionParam>,
+    val fromParams: List<ActionParam>,
+    val toParams: List<ActionParam>,
 ) {
     // This is declared in the body, so it is left out of equals, hashCode, copy and toString, and
     // is read from operationSide on every access.
