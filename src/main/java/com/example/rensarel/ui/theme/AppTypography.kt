@@ -332,7 +332,7 @@ object AppTypography {
     )
 
     /** Заголовок карточки рабочих экранов. */
-    val cardTitle14 = appTextStyle(
+    val cardTitle14_5 = appTextStyle(
         fontSize = 14.5.sp,
         fontWeight = FontWeight.SemiBold,
         lineHeight = 18.sp,

@@ -326,7 +326,7 @@ internal fun ActionItem(action: ActionMenuItemUiModel, onClick: () -> Unit) {
                     }.orEmpty(),
                     modifier = Modifier.weight(1f),
                     color = AppTheme.colors.textPrimary,
-                    style = AppTypography.cardTitle14,
+                    style = AppTypography.cardTitle14_5,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                 )

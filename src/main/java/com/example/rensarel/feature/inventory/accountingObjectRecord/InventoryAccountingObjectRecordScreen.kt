@@ -190,7 +190,7 @@ private fun RecordHeader(
     val counters = model.counters
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         model.inventory?.code?.let { code ->
-            Text(stringResource(Res.string.inventory_record_number_prefix) + code, style = AppTypography.cardTitle14, color = AppTheme.colors.textPrimary)
+            Text(stringResource(Res.string.inventory_record_number_prefix) + code, style = AppTypography.cardTitle14_5, color = AppTheme.colors.textPrimary)
         }
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             CounterText(stringResource(Res.string.inventory_record_total), counters.totalCount, AppTheme.colors.textPrimary)
@@ -280,7 +280,7 @@ internal fun InventoryAccountingObjectRecordCard(
                     text = record.accountingObjectName ?: record.name ?: record.catalogItemName.orEmpty(),
                     modifier = Modifier.weight(1f),
                     color = AppTheme.colors.textPrimary,
-                    style = AppTypography.cardTitle14.copy(fontWeight = FontWeight.SemiBold),
+                    style = AppTypography.cardTitle14_5.copy(fontWeight = FontWeight.SemiBold),
                 )
                 Text(
                     text = statusText,
@@ -348,7 +348,7 @@ private fun RecordStatusDialog(
         title = { Text(stringResource(Res.string.inventory_record_status_select)) },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text(recordName, style = AppTypography.cardTitle14)
+                Text(recordName, style = AppTypography.cardTitle14_5)
                 Text(stringResource(Res.string.inventory_record_status_current) + ": " + stringResource(currentStatus), style = AppTypography.normal13)
                 RecordCheckRow(stringResource(Res.string.inventory_record_status_found), dialog.selectedFound, true, state::onStatusDialogFoundClick)
                 RecordCheckRow(stringResource(Res.string.inventory_record_status_not_found), !dialog.selectedFound, true, state::onStatusDialogNotFoundClick)
