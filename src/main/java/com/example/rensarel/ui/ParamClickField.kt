@@ -133,7 +133,7 @@ fun ParamClickField(
             // the edit or trailing icon.
             if (showClearButton && isEnabled && onClearClick != null) {
                 Spacer(modifier = Modifier.width(6.dp))
-                ParamClickFieldClearButton(
+                ParamClickFieldIconButton(
                     icon = clearIcon,
                     contentDescription = stringResource(clearContentDescriptionResource),
                     onClick = onClearClick,
@@ -153,7 +153,7 @@ fun ParamClickField(
                 Spacer(modifier = Modifier.width(8.dp))
                 // This reuses the clear button layout for the trailing icon. A null description
                 // leaves the icon without an accessibility label.
-                ParamClickFieldClearButton(
+                ParamClickFieldIconButton(
                     icon = trailingIcon,
                     contentDescription = trailingContentDescriptionResource?.let { stringResource(it) },
                     onClick = onTrailingIconClick,
@@ -274,7 +274,7 @@ private fun ParamClickFieldEditButton(
 }
 
 @Composable
-private fun ParamClickFieldClearButton(
+private fun ParamClickFieldIconButton(
     icon: DrawableResource,
     contentDescription: String?,
     onClick: () -> Unit,

@@ -26,12 +26,12 @@ fun ApiErrorResponse.toBusinessExceptionOrNull(): ApiBusinessException? {
     /**
      * The first non-blank of code, errorCode, error wins; if none exists, the result is null.
      */
-    val errorCode = code?.takeIf(String::isNotBlank)
+    val resolvedCode = code?.takeIf(String::isNotBlank)
         ?: errorCode?.takeIf(String::isNotBlank)
         ?: error?.takeIf(String::isNotBlank)
         ?: return null
     return ApiBusinessException(
-        code = errorCode,
+        code = resolvedCode,
         message = message?.takeIf(String::isNotBlank) ?: "Не удалось выполнить запрос",
     )
 }

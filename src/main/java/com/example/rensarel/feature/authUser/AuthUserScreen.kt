@@ -89,7 +89,7 @@ fun AuthUserScreen(state: AuthUserState) {
         modifier = Modifier.fillMaxSize().systemBarsPadding(),
     ) { innerPadding ->
         AuthUserContent(
-            values = innerPadding,
+            paddingValues = innerPadding,
             model = model.value,
             onLoginChanged = remember(state) { state::onLoginChanged },
             onDomainSelected = remember(state) { state::onDomainSelected },
@@ -115,7 +115,7 @@ fun AuthUserScreen(state: AuthUserState) {
 
 @Composable
 private fun AuthUserContent(
-    values: PaddingValues,
+    paddingValues: PaddingValues,
     model: AuthUserState.Model,
     onLoginChanged: (String) -> Unit,
     onDomainSelected: (String) -> Unit,
@@ -138,7 +138,7 @@ private fun AuthUserContent(
     // imePadding is applied after the scaffold's inner padding. The constraints seen inside this
     // box therefore already exclude both the system bars and the on-screen keyboard.
     BoxWithConstraints(
-        modifier = Modifier.fillMaxSize().padding(values).imePadding(),
+        modifier = Modifier.fillMaxSize().padding(paddingValues).imePadding(),
     ) {
         // maxHeight comes from the enclosing BoxWithConstraints, after the scaffold padding and
         // the keyboard inset. Placing heightIn after verticalScroll gives the scrolled content a

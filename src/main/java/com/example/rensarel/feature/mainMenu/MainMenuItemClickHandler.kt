@@ -6,15 +6,15 @@ internal class MainMenuItemClickHandler(
     private val state: MainMenuState,
 ) : (MainMenuItemIdUi, String) -> Unit {
     /**
-     * Forwards the menu item id and route to onMenuItemClick in the same order.
+     * Forwards the menu item id and title to onMenuItemClick in the same order.
      */
     override fun invoke(
         menuItemId: MainMenuItemIdUi,
-        route: String,
+        title: String,
     ) {
         state.onMenuItemClick(
             menuItemId,
-            route,
+            title,
         )
     }
 }

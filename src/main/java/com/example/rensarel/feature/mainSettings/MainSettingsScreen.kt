@@ -324,14 +324,14 @@ private fun MainSettingsContent(
             // BoxWithConstraints makes the available width and height known to the content it
             // wraps.
             BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
-                mainSettingsContentConstraints(model, onBackClick, onSaveClick, onMainMenuClick, onAccountingObjectFieldClick, onInventoryOptionClick)
+                MainSettingsBody(model, onBackClick, onSaveClick, onMainMenuClick, onAccountingObjectFieldClick, onInventoryOptionClick)
             }
         }
     }
 }
 
 @Composable
-private fun BoxWithConstraintsScope.mainSettingsContentConstraints(model: MainSettingsState.Model, onBackClick: () -> Unit, onSaveClick: () -> Unit, onMainMenuClick: (MainMenuState.MenuLayoutMode) -> Unit, onAccountingObjectFieldClick: (MainSettingsState.AccountingObjectField) -> Unit, onInventoryOptionClick: (MainSettingsState.InventoryOption) -> Unit) {
+private fun BoxWithConstraintsScope.MainSettingsBody(model: MainSettingsState.Model, onBackClick: () -> Unit, onSaveClick: () -> Unit, onMainMenuClick: (MainMenuState.MenuLayoutMode) -> Unit, onAccountingObjectFieldClick: (MainSettingsState.AccountingObjectField) -> Unit, onInventoryOptionClick: (MainSettingsState.InventoryOption) -> Unit) {
     // For example, a 600dp width gives 28dp top and bottom padding and 28dp spacing, while
     // 599dp gives 14dp.
     val isWide = maxWidth >= 600.dp

@@ -32,21 +32,21 @@ import com.example.rensarel.ui.theme.AppTypography
 import org.jetbrains.compose.resources.painterResource
 
 @Composable
-fun ActionsMenuScreen(component: ActionsMenuState) {
+fun ActionsMenuScreen(state: ActionsMenuState) {
     // This turns the component's model into Compose state, so both the title and the items
     // recompose whenever the model changes.
-    val state = component.model.subscribeAsState()
+    val model = state.model.subscribeAsState()
 
     Scaffold(
         modifier = Modifier
             .fillMaxSize()
             .systemBarsPadding(),
-        topBar = { ActionsMenuTopBar(state.value.title, component::onBackClick) }
+        topBar = { ActionsMenuTopBar(model.value.title, state::onBackClick) }
     ) { paddings ->
         ActionsMenuContent(
             paddingValues = paddings,
-            items = state.value.items,
-            onActionTypeClick = component::onActionTypeClick
+            items = model.value.items,
+            onActionTypeClick = state::onActionTypeClick
         )
     }
 }

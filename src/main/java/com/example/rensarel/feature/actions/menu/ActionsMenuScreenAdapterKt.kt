@@ -36,5 +36,5 @@ fun ActionsMenuScreen(component: ActionsMenuComponentState) {
         }
     }
 
-    ActionsMenuScreen(component = state)
+    ActionsMenuScreen(state = state)
 }

@@ -55,8 +55,8 @@ class AuthUserRepositoryImpl(
         request: AuthUserSignInRequest,
     ): SignInResult = withContext(Dispatchers.IO) {
         runCatching {
-            val lookupToken = pushNotificationTokenProvider.getToken()
-            val signInDto = request.toSignInDto(lookupToken)
+            val pushToken = pushNotificationTokenProvider.getToken()
+            val signInDto = request.toSignInDto(pushToken)
             // The Active Directory flag selects both the endpoint and the mapping applied to the
             // response.
             val response = if (request.isActiveDirectory) {

@@ -114,7 +114,7 @@ fun InventoryListScreen(component: InventoryListState) {
         containerColor = AppTheme.colors.canvas,
     ) { innerPadding ->
         InventoryContent(
-            values = innerPadding,
+            paddingValues = innerPadding,
             model = model,
             onRetryClick = remember(component) { component::onRetryClick },
             onRefresh = remember(component) { component::onRefresh },
@@ -126,7 +126,7 @@ fun InventoryListScreen(component: InventoryListState) {
 
 @Composable
 private fun InventoryContent(
-    values: PaddingValues,
+    paddingValues: PaddingValues,
     model: InventoryListState.Model,
     onRetryClick: () -> Unit,
     onRefresh: () -> Unit,
@@ -137,13 +137,13 @@ private fun InventoryContent(
     // error with items present falls through to the list, where paginationFooter shows it.
     when {
         model.isLoading && model.items.isEmpty() -> {
-            LoadingContent(modifier = Modifier.padding(values))
+            LoadingContent(modifier = Modifier.padding(paddingValues))
         }
 
         model.errorMessage != null && model.items.isEmpty() -> {
             EmptyContent(
                 message = model.errorMessage,
-                modifier = Modifier.padding(values),
+                modifier = Modifier.padding(paddingValues),
                 actionText = stringResource(Res.string.common_retry),
                 onActionClick = onRetryClick,
             )
@@ -152,13 +152,13 @@ private fun InventoryContent(
         model.items.isEmpty() -> {
             EmptyContent(
                 message = stringResource(Res.string.inventory_empty),
-                modifier = Modifier.padding(values),
+                modifier = Modifier.padding(paddingValues),
             )
         }
 
         else -> {
             InventoryList(
-                values = values,
+                paddingValues = paddingValues,
                 model = model,
                 onRefresh = onRefresh,
                 onLoadNextPage = onLoadNextPage,
@@ -170,7 +170,7 @@ private fun InventoryContent(
 
 @Composable
 private fun InventoryList(
-    values: PaddingValues,
+    paddingValues: PaddingValues,
     model: InventoryListState.Model,
     onRefresh: () -> Unit,
     onLoadNextPage: () -> Unit,
@@ -209,7 +209,7 @@ private fun InventoryList(
         onRefresh = onRefresh,
         modifier = Modifier
             .fillMaxSize()
-            .padding(values),
+            .padding(paddingValues),
         refreshEnabled = !model.isLoading && !model.isLoadingNextPage && !model.isRefreshing,
     ) {
         LazyColumn(
@@ -235,10 +235,10 @@ private fun InventoryList(
             items(
                 items = model.items,
                 key = InventoryUiModel::id,
-            ) { inventoryAdapter ->
+            ) { inventory ->
                 InventoryCard(
-                    model = inventoryAdapter,
-                    onClick = { onInventoryClick(inventoryAdapter) },
+                    model = inventory,
+                    onClick = { onInventoryClick(inventory) },
                 )
             }
             // Given the current errorMessage whenever items exist, so errors from later pages
