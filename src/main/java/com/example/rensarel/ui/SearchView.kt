@@ -141,7 +141,7 @@ fun SearchView(
                     modifier = Modifier
                         .size(42.dp)
                         .appRaisedControlSurface(shape, background)
-                        .clip(RoundedCornerShape(11.dp))
+                        .clip(shape)
                         .clickable(enabled = enabled, onClick = onSearchClick),
                     contentAlignment = Alignment.Center
                 ) {

@@ -35,10 +35,9 @@ import kotlinx.coroutines.withContext
 import org.jetbrains.compose.resources.getString
 
 /**
- * Page size for filter items. The filter result classes also hard-code 20, so change them
- * together.
+ * Page size for filter items, also asked for by the filter result classes.
  */
-private const val FilterPaginationPageSize = 20
+internal const val FilterPaginationPageSize = 20
 
 /**
  * The accounting objects list: all objects or the employee's own, or, opened from an action

@@ -16,7 +16,7 @@ internal class AccountingObjectsFilterChildrenResult(
     suspend operator fun invoke() = component.accountingObjectsInteractor.getAccountingObjectsFilterItems(
         type = AccountingObjectsFilterType.valueOf(definition.type.name),
         page = page,
-        size = 20,
+        size = FilterPaginationPageSize,
         parentId = parentId,
         parentLocationLevel = parentValue.locationLevel,
     )

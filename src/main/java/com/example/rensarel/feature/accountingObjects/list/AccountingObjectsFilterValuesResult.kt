@@ -15,7 +15,7 @@ internal class AccountingObjectsFilterValuesResult(
     suspend operator fun invoke() = component.accountingObjectsInteractor.getAccountingObjectsFilterItems(
         type = AccountingObjectsFilterType.valueOf(definition.type.name),
         page = page,
-        size = 20,
+        size = FilterPaginationPageSize,
         parentId = currentParentValue?.value,
         parentLocationLevel = currentParentValue?.locationLevel,
     )

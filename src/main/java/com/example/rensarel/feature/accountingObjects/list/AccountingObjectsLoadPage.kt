@@ -1,5 +1,6 @@
 package com.example.rensarel.feature.accountingObjects.list
 
+import com.example.rensarel.app.AppPagination
 import com.example.rensarel.feature.accountingObjects.domain.GetAccountingObjectsResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,7 +33,7 @@ internal class AccountingObjectsLoadPage(
                     isRefreshing = false,
                     isLoadingNextPage = false,
                     // Without a total, a full page of 10 items means more may follow
-                    hasNextPage = total?.let { nextItems.size < it } ?: (items.size == 10),
+                    hasNextPage = total?.let { nextItems.size < it } ?: (items.size == AppPagination.PageSize),
                     error = null,
                     errorMessage = null,
                 )

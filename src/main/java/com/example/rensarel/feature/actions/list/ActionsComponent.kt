@@ -27,7 +27,7 @@ import org.jetbrains.compose.resources.getString
 /**
  * Page size used when paging filter value lists.
  */
-private const val FilterPaginationPageSize = 20
+internal const val FilterPaginationPageSize = 20
 
 class ActionsComponent(
     componentContext: ComponentContext,

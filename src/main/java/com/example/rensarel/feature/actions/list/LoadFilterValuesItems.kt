@@ -10,6 +10,6 @@ internal suspend fun ActionsComponent.loadFilterValuesItems(
     return actionsInteractor.getActionsFilterItems(
         type = ActionsFilterType.valueOf(definition.type.name),
         page = page,
-        size = 20
+        size = FilterPaginationPageSize
     )
 }

@@ -1,5 +1,6 @@
 package com.example.rensarel.feature.actions.list
 
+import com.example.rensarel.app.AppPagination
 import com.example.rensarel.feature.actions.domain.GetActionsResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,7 +30,7 @@ internal suspend fun ActionsComponent.loadPageIntoModel(
             val hasNextPage = if (total != null) {
                 !reachedTotal
             } else {
-                result.page.items.size == 10
+                result.page.items.size == AppPagination.PageSize
             }
             _model.value = _model.value.copy(
                 groups = groupedGroups,

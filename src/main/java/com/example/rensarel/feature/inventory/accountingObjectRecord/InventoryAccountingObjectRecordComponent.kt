@@ -5,6 +5,7 @@ import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.backhandler.BackCallback
 import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.example.rensarel.app.AppPagination
 import com.example.rensarel.feature.accountingObjects.domain.AccountingObject
 import com.example.rensarel.feature.accountingObjects.domain.AccountingObjectsInteractor
 import com.example.rensarel.feature.accountingObjects.domain.GetAccountingObjectsResult
@@ -881,7 +882,7 @@ internal class InventoryAccountingObjectRecordComponent(
                 inventoryInteractor.getAccountingObjectRecords(
                     inventoryId = _model.value.inventoryId,
                     page = 0,
-                    size = 10,
+                    size = AppPagination.PageSize,
                 )
             }
 
@@ -904,7 +905,7 @@ internal class InventoryAccountingObjectRecordComponent(
                         total = total,
                         // Without a total, a full page means more records may follow
                         hasNextPage = if (total == null) {
-                            records.size == 10
+                            records.size == AppPagination.PageSize
                         } else {
                             records.size < total
                         },
@@ -949,7 +950,7 @@ internal class InventoryAccountingObjectRecordComponent(
                 inventoryInteractor.getAccountingObjectRecords(
                     inventoryId = _model.value.inventoryId,
                     page = page,
-                    size = 10,
+                    size = AppPagination.PageSize,
                 )
             }
 
@@ -970,7 +971,7 @@ internal class InventoryAccountingObjectRecordComponent(
                         hasNextPage = if (total == null) {
                             // Without a total, only a full page of 10 fetched items suggests more
                             // may follow.
-                            records.size == 10
+                            records.size == AppPagination.PageSize
                         } else {
                             // With a total, the merged list size is compared, so locally added
                             // records count too. Example: total 25, merged size 20 after the

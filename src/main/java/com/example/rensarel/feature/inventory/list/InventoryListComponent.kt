@@ -5,6 +5,7 @@ import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.backhandler.BackCallback
 import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.example.rensarel.app.AppPagination
 import com.example.rensarel.feature.inventory.domain.GetInventoriesResult
 import com.example.rensarel.feature.inventory.domain.GetInventoryResult
 import com.example.rensarel.feature.inventory.domain.Inventory
@@ -171,7 +172,7 @@ class InventoryListComponent(
         loadJob = componentScope.launch {
             when (
                 val result = withContext(Dispatchers.IO) {
-                    inventoryInteractor.getInventories(page, 10)
+                    inventoryInteractor.getInventories(page, AppPagination.PageSize)
                 }
             ) {
                 is GetInventoriesResult.Success -> {
@@ -193,7 +194,7 @@ class InventoryListComponent(
                     // 7 gives false. With a total, 20 unique items against a total of 25 gives
                     // true.
                     val hasNextPage = when (total) {
-                        null -> loadedItems.size == 10
+                        null -> loadedItems.size == AppPagination.PageSize
                         else -> loadedItemCount < total
                     }
 

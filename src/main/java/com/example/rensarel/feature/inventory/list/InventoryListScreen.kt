@@ -70,6 +70,7 @@ import com.example.rensarel.design.resources.inventory_warehouse
 import com.example.rensarel.ui.BaseBox
 import com.example.rensarel.ui.BaseFeatureTopBarRow
 import com.example.rensarel.ui.BaseTopBar
+import com.example.rensarel.ui.DefaultPaginationThreshold
 import com.example.rensarel.ui.paginationFooter
 import com.example.rensarel.ui.RefreshBox
 import com.example.rensarel.ui.model.InventoryUiModel
@@ -194,7 +195,7 @@ private fun InventoryList(
             // so 20 cards plus the header give 21, and loading starts once index 17 is visible.
             val lastVisibleIndex = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
             val totalItems = listState.layoutInfo.totalItemsCount
-            totalItems > 0 && lastVisibleIndex >= totalItems - 4
+            totalItems > 0 && lastVisibleIndex >= totalItems - DefaultPaginationThreshold
         }
             .distinctUntilChanged()
             .collect { shouldLoadNextPage ->
