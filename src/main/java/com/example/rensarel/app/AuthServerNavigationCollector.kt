@@ -1,6 +1,5 @@
 package com.example.rensarel.app
 
-import com.arkivanov.decompose.router.stack.StackNavigator
 import com.arkivanov.decompose.router.stack.navigate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,8 +16,6 @@ internal class AuthServerNavigationCollector(
         runCatching {
             component.accountingObjectsInteractor.clearIdentificationAccountingObjects()
         }
-        // Throws ClassCastException if navigation is not a StackNavigator of Config.
-        val navigator = component.navigation as StackNavigator<DefaultRootComponent.Config>
-        navigator.navigate { listOf(DefaultRootComponent.Config.AuthServer) }
+        component.navigation.navigate { listOf(DefaultRootComponent.Config.AuthServer) }
     }
 }

@@ -33,7 +33,7 @@ internal fun createHttpClient(
         defaultRequest {
             // Settings are read on every request, so a changed base URL or token applies without
             // rebuilding the client.
-            networkSettings.baseUrl?.let { url(it) }
+            url(networkSettings.baseUrl)
             networkSettings.accessToken?.let { accessToken ->
                 header(HttpHeaders.Authorization, "Bearer $accessToken")
             }

@@ -394,7 +394,7 @@ private fun AccountingObjectPhotos(
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             items(
                 count = images.size,
-                key = PhotoItemKey({ _, image -> (image as AccountingObjectImageUiModel).id }, images),
+                key = PhotoItemKey({ _, image -> image.id }, images),
                 contentType = PhotoItemContentType(images),
             ) { index ->
                 AccountingObjectPhotoItem(index = index, items = images, onDeleteImageClick = onDeleteImageClick)

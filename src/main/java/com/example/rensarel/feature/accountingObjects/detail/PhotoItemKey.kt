@@ -7,7 +7,7 @@ import com.example.rensarel.ui.model.AccountingObjectImageUiModel
  * outside items throws.
  */
 internal class PhotoItemKey(
-    private val key: (Int, Any) -> Any,
+    private val key: (Int, AccountingObjectImageUiModel) -> Any,
     private val items: List<AccountingObjectImageUiModel>
 ) : (Int) -> Any {
 

@@ -448,9 +448,7 @@ class ActionRepositoryImpl(
         prepareOnlineRequest()
         try {
             val locationId = id.takeUnlessNullOrBlank() ?: throw MissingActionCatalogItemException()
-            // A null path takes the same route as a blank id rather than becoming a success.
             val locationPath = loadLocationCatalogPath(locationId)
-                ?: throw MissingActionCatalogItemException()
             GetActionCatalogLocationPathResult.Success(locationPath)
         } catch (throwable: Throwable) {
             throwable.toGetActionCatalogLocationPathResult()
