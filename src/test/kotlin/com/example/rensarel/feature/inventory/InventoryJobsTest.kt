@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
@@ -132,7 +133,7 @@ class InventoryJobsTest {
         app.waitFor("Документ инвентаризации недоступен")
         inventory["deleted"] = JsonPrimitive(false)
         app.click("Сохранить")
-        app.idle(500)
+        app.until("the save's end") { app.compose.onAllNodes(hasText("Сбросить") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         assertEquals("FOUND", record("ao-2")["inventoryRecordStatusId"])
         app.click("Сбросить")
         app.click("ОК") // Cyrillic, as the resource has it
