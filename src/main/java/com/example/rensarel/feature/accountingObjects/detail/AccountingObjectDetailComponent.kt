@@ -267,21 +267,16 @@ class AccountingObjectDetailComponent(
                 accountingObjectsInteractor.changeBarcode(id, scannedBarcode)
             }
 
-            when (result) {
-                ChangeAccountingObjectLocalFieldResult.Success -> Unit
-                is ChangeAccountingObjectLocalFieldResult.BusinessError -> {
-                    _model.value = _model.value.copy(
-                        barcodeValue = previousBarcodeValue,
-                        statusChangeErrorMessage = result.message,
-                    )
-                }
-                ChangeAccountingObjectLocalFieldResult.NetworkError -> {
-                    _model.value = _model.value.copy(
-                        barcodeValue = previousBarcodeValue,
-                        statusChangeErrorMessage = getString(Res.string.accounting_object_detail_error_status_change_failed),
-                    )
-                }
+            val errorMessage = when (result) {
+                ChangeAccountingObjectLocalFieldResult.Success -> return@launch
+                is ChangeAccountingObjectLocalFieldResult.BusinessError -> result.message
+                ChangeAccountingObjectLocalFieldResult.NetworkError ->
+                    getString(Res.string.accounting_object_detail_error_status_change_failed)
             }
+            _model.value = _model.value.copy(
+                barcodeValue = previousBarcodeValue,
+                statusChangeErrorMessage = errorMessage,
+            )
         }
     }
 

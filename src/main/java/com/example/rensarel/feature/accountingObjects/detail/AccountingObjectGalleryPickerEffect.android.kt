@@ -91,9 +91,7 @@ private fun String?.toImageExtension(): String {
         "image/heic" -> "heic"
         "image/heif" -> "heif"
         else -> this
-            ?.substringAfterLast('/')
-            ?.takeIf { it.isNotBlank() }
-            ?.let { MimeTypeMap.getSingleton().getExtensionFromMimeType(this) }
+            ?.let { MimeTypeMap.getSingleton().getExtensionFromMimeType(it) }
             ?.takeIf { it.isNotBlank() }
             ?: "jpg"
     }

@@ -830,7 +830,7 @@ internal class InventoryAccountingObjectRecordComponent(
             page = 0,
             total = if (isRefresh) currentModel.total else null,
             hasNextPage = true,
-            hasPendingChanges = if (isRefresh) currentModel.hasPendingChanges else false,
+            hasPendingChanges = pendingRecordChanges.isNotEmpty(),
             errorMessage = null,
         )
         val defaultErrorMessage = "Не удалось обновить инвентарную опись"
