@@ -80,11 +80,14 @@ private fun String.encodeUnsafeUrlCharacters(): String {
         if (character.isSafeUrlChar() || character.isPercentEncodedAt(value, index)) {
             result.append(character)
         } else {
-            character.toString().encodeToByteArray().forEach { byte ->
+            // A surrogate pair is one code point and is encoded as one UTF-8 sequence.
+            val charCount = if (character.isHighSurrogate() && value.getOrNull(index + 1)?.isLowSurrogate() == true) 2 else 1
+            value.substring(index, index + charCount).encodeToByteArray().forEach { byte ->
                 result
                     .append('%')
                     .append((byte.toInt() and 0xFF).toString(16).uppercase().padStart(length = 2, padChar = '0'))
             }
+            index += charCount - 1
         }
         index += 1
     }

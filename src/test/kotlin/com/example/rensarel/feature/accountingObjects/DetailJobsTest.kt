@@ -10,6 +10,13 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
+import coil3.EventListener
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
+import coil3.fetch.FetchResult
+import coil3.fetch.Fetcher
+import coil3.request.ImageRequest
+import coil3.request.Options
 import com.example.rensarel.AppRule
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
@@ -21,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URL
+import java.net.URLDecoder
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class DetailJobsTest {
@@ -44,9 +53,16 @@ class DetailJobsTest {
     private fun liveImages() = app.backend.db.getValue("files")
         .count { it["objectId"] == JsonPrimitive("ao-1") && it["deleted"] != JsonPrimitive(true) }
 
-    /** An object gone from the server says so; retry loads it; every section shows its fields. */
+    /** An object gone from the server says so; retry loads it; every section shows its fields and photos. */
     @Test
     fun detailLoadsWithRetryAndSections() {
+        app.backend.db.getValue("files").first { it["id"] == JsonPrimitive("ao-1-back.png") }["id"] = JsonPrimitive("ao-1-\uD83D\uDCF7.png")
+        val fetched = CopyOnWriteArrayList<String>()
+        SingletonImageLoader.setUnsafe(ImageLoader.Builder(activity).eventListener(object : EventListener() {
+            override fun fetchEnd(request: ImageRequest, fetcher: Fetcher, options: Options, result: FetchResult?) {
+                fetched += URLDecoder.decode(request.data.toString(), Charsets.UTF_8)
+            }
+        }).build())
         openLaptop { laptop["deleted"] = JsonPrimitive(true) }
         app.waitFor("Имущество не найдено")
         laptop["deleted"] = JsonPrimitive(false)
@@ -61,6 +77,7 @@ class DetailJobsTest {
         app.waitFor("ThinkPad T14")
         app.click("Фото")
         app.waitFor("Снимков: 2")
+        app.until("photo with an emoji in its name fetched") { fetched.any { "ao-1-\uD83D\uDCF7.png" in it } }
     }
 
     /** A typed comment is saved after the pause and survives reopening; repair toggles, a refused write-off rolls back. */
