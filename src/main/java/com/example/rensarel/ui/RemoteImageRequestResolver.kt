@@ -81,7 +81,7 @@ private fun String.encodeUnsafeUrlCharacters(): String {
             result.append(character)
         } else {
             // A surrogate pair is one code point and is encoded as one UTF-8 sequence.
-            val charCount = if (character.isHighSurrogate() && value.getOrNull(index + 1)?.isLowSurrogate() == true) 2 else 1
+            val charCount = Character.charCount(value.codePointAt(index))
             value.substring(index, index + charCount).encodeToByteArray().forEach { byte ->
                 result
                     .append('%')

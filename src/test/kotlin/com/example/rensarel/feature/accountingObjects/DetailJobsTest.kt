@@ -56,7 +56,8 @@ class DetailJobsTest {
     /** An object gone from the server says so; retry loads it; every section shows its fields and photos. */
     @Test
     fun detailLoadsWithRetryAndSections() {
-        app.backend.db.getValue("files").first { it["id"] == JsonPrimitive("ao-1-back.png") }["id"] = JsonPrimitive("ao-1-\uD83D\uDCF7.png")
+        val emojiPhoto = "ao-1-\uD83D\uDCF7.png"
+        app.backend.db.getValue("files").first { it["id"] == JsonPrimitive("ao-1-back.png") }["id"] = JsonPrimitive(emojiPhoto)
         val fetched = CopyOnWriteArrayList<String>()
         SingletonImageLoader.setUnsafe(ImageLoader.Builder(activity).eventListener(object : EventListener() {
             override fun fetchEnd(request: ImageRequest, fetcher: Fetcher, options: Options, result: FetchResult?) {
@@ -77,7 +78,7 @@ class DetailJobsTest {
         app.waitFor("ThinkPad T14")
         app.click("Фото")
         app.waitFor("Снимков: 2")
-        app.until("photo with an emoji in its name fetched") { fetched.any { "ao-1-\uD83D\uDCF7.png" in it } }
+        app.until("photo with an emoji in its name fetched") { fetched.any { emojiPhoto in it } }
     }
 
     /** A typed comment is saved after the pause and survives reopening; repair toggles, a refused write-off rolls back. */
